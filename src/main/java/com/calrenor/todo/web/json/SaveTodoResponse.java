@@ -1,0 +1,7 @@
+/*
+ * Empty response body for saveTodo, with no fields.
+ */
+package com.calrenor.todo.web.json;
+
+public class SaveTodoResponse {
+}
