@@ -79,12 +79,11 @@ public class InfoPublishController {
             @ApiField(name = "codeName2[].coverPicId", value = "封面图", paramType = "query"),
             @ApiField(name = "codeName2[].publishDate", value = "发布日期", paramType = "query")
     })
-    public JsonObject listPublicInfoByCategoryCode (@RequestParam("code") String code,Integer rowNum) {
+    public JsonObject listPublicInfoByCategoryCode (@RequestParam("code") String code,@RequestParam(defaultValue = "5") Integer rowNum) {
         // A blank part between commas, or a trailing comma's absence, is kept as an empty code
         // string; "a,,b" gives three codes, the middle one empty, while "a,b," gives two.
         String[] split = code.split(",");
-        // rowNum is optional and may arrive null; the per-category cap of five is applied by the
-        // service, not here.
+        // rowNum is optional; when it is missing or empty the per-category cap is five.
         Map<String, List<InfoContent>> infoContentMap = infoService.listPublicInfoByCategoryCode(split,rowNum);
         return new JsonObject(infoContentMap);
     }
