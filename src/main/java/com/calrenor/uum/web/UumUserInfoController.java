@@ -210,7 +210,7 @@ public class UumUserInfoController {
                     partyDutyList.add(partyDuty);
                 }
             }
-            valueMap.put(map.get(s), org.apache.commons.lang.StringUtils.join(partyDutyList, ','));
+            valueMap.put(map.get(s), org.apache.commons.lang3.StringUtils.join(partyDutyList, ','));
         }
         return new JsonObject(valueMap);
     }

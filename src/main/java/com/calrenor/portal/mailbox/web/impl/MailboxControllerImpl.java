@@ -46,7 +46,7 @@ import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @Service
 public class MailboxControllerImpl implements MailboxControllerProxy {
@@ -118,7 +118,7 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 			// The JSON {"login","sign"} is RSA-encrypted with the configured public key. It is
 			// then Base64-encoded and URL-encoded before being sent as the ticket form field.
 			byte[] privateDecrypt = RSAUtil.publicEncrypt(jsonEncode.getBytes(), publicKeys);
-			String encode = new BASE64Encoder().encode(privateDecrypt);
+			String encode = Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(privateDecrypt);
 			String ticket = URLEncoder.encode(encode, "UTF-8");
 			MultiValueMap<String, String> requestBody = new LinkedMultiValueMap<>();
 			requestBody.add("ticket", ticket);
