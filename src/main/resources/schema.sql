@@ -380,3 +380,22 @@ CREATE TABLE IF NOT EXISTS post_bar_mapping (
     BAR_ORDER             INT,
     PRIMARY KEY (POST_BAR_ID)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Records of the e-sign module (kept by its stand-in): the contracts started for a business, and
+-- the signed documents ------------------------------------------------------------------------------
+
+CREATE TABLE IF NOT EXISTS SIGN_RECORD (
+    CONTRACT_ID           VARCHAR(64)   NOT NULL,
+    DOCUMENT_ID           VARCHAR(64),
+    BUSINESS_ID           VARCHAR(64),
+    BUSINESS_KEY          VARCHAR(64),
+    PRIMARY KEY (CONTRACT_ID)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS SIGN_DOCUMENT (
+    DOCUMENT_ID           VARCHAR(64)   NOT NULL,
+    FILE_NAME             VARCHAR(255),
+    MIME_TYPE             VARCHAR(255),
+    FILE_CONTENT          LONGBLOB,
+    PRIMARY KEY (DOCUMENT_ID)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

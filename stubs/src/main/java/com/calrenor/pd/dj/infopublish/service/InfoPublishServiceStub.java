@@ -41,8 +41,11 @@ public class InfoPublishServiceStub implements InfoContentService, InfoCategoryS
         for (Map<String, Object> m : data.get("contents")) {
             InfoContent content = new InfoContent(m);
             // the file holds dates as text
-            content.setCreateDate(content.getCreateDate());
-            content.setPublishDate(content.getPublishDate());
+            for (String date : new String[]{InfoContent.CREATE_DATE, InfoContent.PUBLISH_DATE}) {
+                if (content.containsKey(date)) {
+                    content.setValue(date, content.getValueAsDate(date));
+                }
+            }
             contents.add(content);
         }
     }
