@@ -1,0 +1,80 @@
+package com.calrenor.portal.mailbox.web;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.calrenor.BaseIT;
+import com.calrenor.portal.mailbox.web.impl.MailboxControllerImpl;
+import com.calrenor.stub.mailbox.MailboxOpenApiStub;
+import com.jayway.jsonpath.JsonPath;
+
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.test.util.ReflectionTestUtils;
+
+class MailboxControllerTest extends BaseIT {
+
+    @Autowired
+    private MailboxControllerImpl mailboxControllerImpl;
+
+    @Autowired
+    private MailboxOpenApiStub mailboxOpenApi;
+
+    @Value("${boe.mailbox.FrontPageUrl}")
+    private String frontPageUrl;
+
+    @Test
+    void rankingsComeFromTheMailboxOpenApi() throws Exception {
+        mvc.perform(get("/module/portal/mailbox/getClickRanking").with(signedIn("i8mailbox")))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.data.info").value("点击榜"))
+                .andExpect(jsonPath("$.data.data[0].sort").value(1))
+                .andExpect(jsonPath("$.data.data[0].title_whole").value("新员工入职培训安排的意见和反馈"))
+                .andExpect(jsonPath("$.data.data[0].url").value("http://localhost/mailbox/post/3"));
+        mvc.perform(get("/module/portal/mailbox/getReplyRanking").with(signedIn("i8mailbox")))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.data.info").value("回复榜"))
+                .andExpect(jsonPath("$.data.data[0].title_whole").value("希望开设更多职业技能提升课程"))
+                .andExpect(jsonPath("$.data.data[5].sort").value(6));
+    }
+
+    @Test
+    void verifyLoginGivesATokenForTheSignedInUser() throws Exception {
+        String body = mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+                .andExpect(jsonPath("$.code").value(1))
+                .andReturn().getResponse().getContentAsString();
+        String token = JsonPath.read(body, "$.data.token");
+        assertEquals("i8mailbox", mailboxOpenApi.loginOf(token));
+    }
+
+    @Test
+    void ticketWithAWrongSignOrKeyIsRefusedWithTheFrontPage() throws Exception {
+        String encrypt = (String) ReflectionTestUtils.getField(mailboxControllerImpl, "encrypt");
+        String publicKey = (String) ReflectionTestUtils.getField(mailboxControllerImpl, "publicKey");
+        try {
+            ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt + "x");
+            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+                    .andExpect(jsonPath("$.code").value(-1))
+                    .andExpect(jsonPath("$.message").value("签名错误"))
+                    .andExpect(jsonPath("$.data.info").value(frontPageUrl))
+                    .andExpect(jsonPath("$.data.token").doesNotExist());
+            ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt);
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            ReflectionTestUtils.setField(mailboxControllerImpl, "publicKey",
+                    Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded()));
+            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+                    .andExpect(jsonPath("$.code").value(-1))
+                    .andExpect(jsonPath("$.message").value("ticket无效"))
+                    .andExpect(jsonPath("$.data.info").value(frontPageUrl));
+        } finally {
+            ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt);
+            ReflectionTestUtils.setField(mailboxControllerImpl, "publicKey", publicKey);
+        }
+    }
+}
