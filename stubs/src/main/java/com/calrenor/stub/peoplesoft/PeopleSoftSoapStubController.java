@@ -19,7 +19,6 @@ import org.slf4j.LoggerFactory;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.util.HtmlUtils;
 
@@ -32,7 +31,6 @@ import org.springframework.web.util.HtmlUtils;
  * SEQNBR]}.
  */
 @RestController
-@RequestMapping("/stub/peopleSoft")
 public class PeopleSoftSoapStubController {
 
     private static final Logger log = LoggerFactory.getLogger(PeopleSoftSoapStubController.class);
@@ -45,7 +43,7 @@ public class PeopleSoftSoapStubController {
     /** Latest political status received, by employee id. */
     private final Map<String, String> polities = new ConcurrentHashMap<>();
 
-    @PostMapping(value = "/service", produces = "text/xml;charset=UTF-8")
+    @PostMapping(value = "/stub/peoplesoft", produces = "text/xml;charset=UTF-8")
     public String service(@RequestHeader(value = "SOAPAction", required = false) String soapAction,
                           @RequestBody String envelope) throws Exception {
         SAXReader reader = new SAXReader();
