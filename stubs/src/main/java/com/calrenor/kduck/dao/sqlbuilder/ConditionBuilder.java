@@ -123,7 +123,7 @@ public class ConditionBuilder {
             return "TRIM(" + column + ") <> ''";
         }
         List<Object> values = values(value);
-        if (values.isEmpty() || values.size() == 1 && (values.get(0) == null || "".equals(values.get(0)))) {
+        if (values.isEmpty() || values.size() == 1 && (value == null || "".equals(values.get(0)))) {
             return null;
         }
         boolean many = value instanceof Collection || value.getClass().isArray() && !(value instanceof byte[]);
