@@ -1,0 +1,17 @@
+package com.calrenor.security;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.calrenor.BaseIT;
+
+import org.junit.jupiter.api.Test;
+
+class BoeRoleAccessVoterTest extends BaseIT {
+
+    @Test
+    void routeIsRefusedWithoutSignInAndOpenWhenSignedIn() throws Exception {
+        mvc.perform(get("/module/partyhr/get").param("userInfoId", "none")).andExpect(status().isUnauthorized());
+        mvc.perform(get("/module/partyhr/get").param("userInfoId", "none").with(signedIn("u1"))).andExpect(status().isOk());
+    }
+}

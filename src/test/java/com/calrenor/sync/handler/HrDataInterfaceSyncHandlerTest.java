@@ -1,0 +1,72 @@
+package com.calrenor.sync.handler;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.calrenor.BaseIT;
+import com.calrenor.orguser.service.HrOrgInfo;
+import com.calrenor.orguser.service.HrUserInfo;
+import com.calrenor.sync.params.HrOrgQuery;
+import com.calrenor.sync.params.HrUserQuery;
+import com.calrenor.sync.remote.RemoteUserService;
+import com.calrenor.sync.results.FetchList;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+class HrDataInterfaceSyncHandlerTest extends BaseIT {
+
+    @Autowired
+    private HrDataInterfaceSyncHandler<HrUserInfo, HrUserQuery> hrUserDataSyncHandler;
+
+    @Autowired
+    private RemoteUserService remoteUserService;
+
+    private final String s = Long.toString(System.nanoTime(), 36).toUpperCase();
+
+    @Test
+    void incrementalRunAsksForChangesSinceOneDayBeforeTheLastSuccessfulStart() {
+        // far-future rows so they are the latest; the failed one is later still and must be ignored
+        jdbc.update("INSERT INTO BOE_SYNC_LOG (SYNC_LOG_ID, SYNC_START_TIME, SYNC_OBJECT, SYNC_STATE) VALUES (?,?,?,?),(?,?,?,?)",
+                "ok" + s, "2099-03-02 10:20:30", "HrUserDataSyncHandlerImpl", 1,
+                "failed" + s, "2099-06-01 00:00:00", "HrUserDataSyncHandlerImpl", 2);
+        try {
+            HrUserQuery query = new HrUserQuery();
+            hrUserDataSyncHandler.executeByPage(query);
+            assertEquals("2099-03-01 10:20:30", query.getStartDate());
+        } finally {
+            jdbc.update("DELETE FROM BOE_SYNC_LOG WHERE SYNC_LOG_ID IN (?, ?)", "ok" + s, "failed" + s);
+        }
+    }
+
+    @Test
+    void pagingStopsAtTheFirstEmptyPage() {
+        jdbc.update("INSERT INTO BOE_ORG_INFO_MOCK (ORG_ID, ORG_CODE, ORG_NAME) VALUES (?,?,?),(?,?,?)", "PA" + s, "PA" + s, "A", "PB" + s, "PB" + s, "B");
+        // the mock lists a user only when its org is in the real org table
+        jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME, DATA_PATH) VALUES (?,?,?,?)", "PA" + s, "PA" + s, "A", "/PA" + s + "/");
+        jdbc.update("INSERT INTO BOE_USER_INFO_MOCK (USER_INFO_ID, USER_CODE, USER_NAME, ORG_ID) VALUES (?,?,?,?)", "PU" + s, "PU" + s, "U", "PA" + s);
+        try {
+            long total = jdbc.queryForObject("SELECT COUNT(*) FROM BOE_ORG_INFO_MOCK", Long.class);
+            HrOrgQuery query = new HrOrgQuery();
+            query.setPageSize(1);
+            FetchList<HrOrgInfo> first = remoteUserService.getHrOrg(query);
+            assertEquals(1, query.getPageNo());
+            assertEquals(1, first.getRecord().size());
+            assertEquals(total, first.getTotal());
+
+            query.setPageNo((int) total + 1);
+            FetchList<HrOrgInfo> pastTheEnd = remoteUserService.getHrOrg(query);
+            assertTrue(pastTheEnd.getRecord().isEmpty());
+            assertEquals(total, pastTheEnd.getTotal());
+
+            // the loop asks for page 1 (the only page at this size) and page 2 (empty), then stops
+            HrUserQuery userQuery = new HrUserQuery();
+            userQuery.setPageSize(100000);
+            hrUserDataSyncHandler.executeCustomQuery(userQuery);
+            assertEquals(3, userQuery.getPageNo());
+        } finally {
+            jdbc.update("DELETE FROM BOE_ORG_INFO_MOCK WHERE ORG_ID IN (?, ?)", "PA" + s, "PB" + s);
+            jdbc.update("DELETE FROM BOE_USER_INFO_MOCK WHERE USER_CODE = ?", "PU" + s);
+        }
+    }
+}
