@@ -26,7 +26,6 @@ public class FileDefineService {
     public static final String CODE_FILE_DEFINE = "K_FILE_DEFINE";
 
     public static final int ENABLE = 1;
-    public static final int DISABLE = 2;
     public static final int HISTORY = 3;
 
     public static final int DEFAULT = 1;

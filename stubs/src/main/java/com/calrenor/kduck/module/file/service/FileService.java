@@ -11,7 +11,6 @@ import com.calrenor.kduck.service.ValueMap;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.sql.Blob;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -97,13 +96,10 @@ public class FileService {
             return;
         }
         try {
-            Object value = blob.get("fileBlob");
-            out.write(value instanceof Blob ? ((Blob) value).getBytes(1, (int) ((Blob) value).length()) : (byte[]) value);
+            out.write((byte[]) blob.get("fileBlob"));
             out.flush();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        } catch (java.sql.SQLException e) {
-            throw new IllegalStateException(e);
         }
     }
 
