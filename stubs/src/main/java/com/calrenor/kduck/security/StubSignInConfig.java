@@ -2,6 +2,7 @@
 package com.calrenor.kduck.security;
 
 import com.calrenor.kduck.security.principal.AuthUser;
+import com.calrenor.uum.service.AccountProxyService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,11 +28,11 @@ import org.springframework.security.web.util.matcher.OrRequestMatcher;
 import org.springframework.security.web.util.matcher.RequestMatcher;
 
 /**
- * Any user name signs in with the password of setting kduck.stub.sign-in-password and becomes the
- * AuthUser of that code. The paths of setting kduck.stub.public-paths, and Spring's error page (so
- * a refusal keeps its JSON error body), need no sign-in; every other request is decided by the
- * RoleAccessVoter beans. A refused request answers 401 (not signed in) or 403; there is no login
- * page, no session and no CSRF token (JSON API).
+ * A user name that has an account (AccountProxyService) signs in with the password of setting
+ * kduck.stub.sign-in-password and becomes the AuthUser of the account's name. The paths of setting
+ * kduck.stub.public-paths, and Spring's error page (so a refusal keeps its JSON error body), need no
+ * sign-in; every other request is decided by the RoleAccessVoter beans. A refused request answers
+ * 401 (not signed in) or 403; there is no login page, no session and no CSRF token (JSON API).
  */
 @Configuration
 public class StubSignInConfig {
@@ -55,7 +56,8 @@ public class StubSignInConfig {
     @Bean
     @Order(2)
     public SecurityFilterChain signInChain(HttpSecurity http, List<RoleAccessVoter> voters,
-                                           @Value("${kduck.stub.sign-in-password}") String password) throws Exception {
+                                           @Value("${kduck.stub.sign-in-password}") String password,
+                                           AccountProxyService accountProxyService) throws Exception {
         AuthenticationProvider provider = new AuthenticationProvider() {
             @Override
             public Authentication authenticate(Authentication authentication) {
@@ -63,7 +65,11 @@ public class StubSignInConfig {
                 if (userCode == null || userCode.isEmpty() || !password.equals(authentication.getCredentials())) {
                     throw new BadCredentialsException("wrong user name or password");
                 }
-                return new UsernamePasswordAuthenticationToken(new AuthUser(userCode), null, Collections.emptyList());
+                AccountProxyService.AccountInfo account = accountProxyService.loadAccountByAccountName(userCode);
+                if (account == null) {
+                    throw new BadCredentialsException("no account " + userCode);
+                }
+                return new UsernamePasswordAuthenticationToken(new AuthUser(account.getAccountName()), null, Collections.emptyList());
             }
 
             @Override
