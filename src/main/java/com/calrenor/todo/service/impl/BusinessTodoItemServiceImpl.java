@@ -254,12 +254,12 @@ public class BusinessTodoItemServiceImpl extends DefaultService implements Busin
             todoItem.setItemName(itemName);
         }
 
-        //新增代办
-        todoItemDomainService.addTodoItem(todoItem);
-        // The bpm state and system code are set only after the domain insert, so they are present
-        // for the third-party create and the app push that follow.
+        // The bpm state and system code are set before the domain insert, so the stored item has
+        // the system code its later completion looks the config up by.
         todoItem.setBpmState(eventObject.getBpmState());//bpm状态
         todoItem.setSystemCode(toDoEventObject.getSystemCode());
+        //新增代办
+        todoItemDomainService.addTodoItem(todoItem);
 
         //新增第三方代办
         boeTodoItemService.create(todoItem, todoConfig.getTodoConfig().getItemGroupName());
