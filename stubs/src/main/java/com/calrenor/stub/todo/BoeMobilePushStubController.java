@@ -23,7 +23,7 @@ import org.springframework.web.bind.annotation.RestController;
  * {"code":200,"success":true,"message":"success"}. A push without users is answered with code 400.
  */
 @RestController
-@RequestMapping("/stub/boeMobilePush")
+@RequestMapping("/stub/push/send")
 public class BoeMobilePushStubController {
 
     private static final Logger log = LoggerFactory.getLogger(BoeMobilePushStubController.class);

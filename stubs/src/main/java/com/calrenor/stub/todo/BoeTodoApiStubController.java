@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
  * logs it and answers {"code":200,"success":true,"message":"success"}.
  */
 @RestController
-@RequestMapping("/stub/boeTodo")
+@RequestMapping("/stub/todo")
 public class BoeTodoApiStubController {
 
     private static final Logger log = LoggerFactory.getLogger(BoeTodoApiStubController.class);
