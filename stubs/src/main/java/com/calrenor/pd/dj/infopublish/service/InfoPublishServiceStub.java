@@ -3,6 +3,7 @@
 package com.calrenor.pd.dj.infopublish.service;
 
 import com.calrenor.kduck.service.Page;
+import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -35,7 +36,7 @@ public class InfoPublishServiceStub implements InfoContentService, InfoCategoryS
     public void load() throws IOException {
         Map<String, List<Map<String, Object>>> data;
         try (InputStream in = new ClassPathResource("stub/infopublish.json").getInputStream()) {
-            data = new ObjectMapper().readValue(in, new TypeReference<Map<String, List<Map<String, Object>>>>() {});
+            data = new ObjectMapper().enable(JsonParser.Feature.ALLOW_COMMENTS).readValue(in, new TypeReference<Map<String, List<Map<String, Object>>>>() {});
         }
         data.get("categories").forEach(m -> categories.add(new InfoCategory(m)));
         for (Map<String, Object> m : data.get("contents")) {
