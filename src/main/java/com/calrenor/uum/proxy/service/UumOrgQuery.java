@@ -63,6 +63,10 @@ public class UumOrgQuery {
         return page;
     }
 
+    public void setPage(Page page) {
+        this.page = page;
+    }
+
     public List<UumOrgInfo> getResultList() {
         return resultList;
     }

@@ -127,6 +127,7 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
         UumOrgQuery uumOrgQuery = new UumOrgQuery();
         uumOrgQuery.setDataPath(uumOrgInfo.getDataPath());
         uumOrgQuery.setOrgName(title);
+        uumOrgQuery.setPage(page);
         List<UumOrgInfo> resultList = uumProxyService.listUumOrgs(uumOrgQuery).getResultList();
         return resultList.stream().map(org -> {
             SearchTreeResponse searchTreeResponse = new SearchTreeResponse();
