@@ -197,6 +197,7 @@ class TodoJobsTest extends BaseIT {
         String older = unique();
         String newer = unique();
         String user = older + "-a";
+        jdbc.update("INSERT INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME) VALUES (?, ?, '李四')", "UI-" + older, user);
         for (String id : new String[]{older, newer}) {
             createItem(id);
             jdbc.update("UPDATE K_TODO_USER SET USER_ID = ? WHERE ITEM_ID = ? AND USER_ID = ?", user, "I-" + id, id + "-a");
@@ -221,8 +222,9 @@ class TodoJobsTest extends BaseIT {
                 .andExpect(jsonPath("$.data[0].itemId").value("I-" + older));
         mvc.perform(get("/historyTodo/getMyTodoList").param("itemName", "no such name").with(signedIn(user)))
                 .andExpect(jsonPath("$.count").value(0));
-        mvc.perform(get("/historyTodo/getMyTodoList").with(signedIn(newer + "-a")))
-                .andExpect(jsonPath("$.count").value(0));
+        jdbc.update("INSERT INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME) VALUES (?, ?, '王五')", "UI-" + newer, newer + "-b");
+        mvc.perform(get("/historyTodo/getMyTodoList").with(signedIn(newer + "-b")))
+                .andExpect(jsonPath("$.count").value(1));
     }
 
     @Test
@@ -261,5 +263,37 @@ class TodoJobsTest extends BaseIT {
         assertEquals("2|dangjian|" + id + "-b", jdbc.queryForObject("SELECT CONCAT_WS('|', ITEM_STATE, SYSTEM_CODE, PROCESS_USER_ID)"
                 + " FROM k_todo_item_history WHERE ITEM_ID = ?", String.class, "I-" + id));
         assertFalse(jdbc.queryForObject("SELECT COUNT(*) FROM k_todo_item_history WHERE ITEM_ID = ?", Integer.class, "I-" + todo) > 0);
+    }
+
+    void uum(String method, String args) throws Exception {
+        mvc.perform(post("/stub/proxy/uumProxyService/" + method).contentType(MediaType.APPLICATION_JSON).content(args))
+                .andExpect(jsonPath("$.code").value(1));
+    }
+
+    @Test
+    void remoteUumLogCallsKeepTheItemLogRows() throws Exception {
+        String id = unique();
+        uum("addTodoItemLog", "[{\"itemId\":\"L-" + id + "\",\"userId\":\"" + id + "\",\"businessId\":\"B-" + id + "\",\"stepCode\":\"S1\",\"state\":1}]");
+        String logId = jdbc.queryForObject("SELECT LOG_ID FROM k_todo_item_log WHERE ITEM_ID = ?", String.class, "L-" + id);
+        uum("updateTodoItemLog", "[{\"logId\":\"" + logId + "\",\"stepCode\":\"S2\"}]");
+        uum("updateTodoItemLogState", "[\"L-" + id + "\",\"" + id + "\",2]");
+        mvc.perform(post("/stub/proxy/uumProxyService/listTodoItemLog").contentType(MediaType.APPLICATION_JSON)
+                        .content("[{\"userId\":\"" + id + "\",\"state\":2}]"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].logId").value(logId))
+                .andExpect(jsonPath("$.data[0].stepCode").value("S2"))
+                .andExpect(jsonPath("$.data[0].handleTime").isNotEmpty());
+        uum("deleteTodoItemLog", "[\"L-" + id + "\"]");
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM k_todo_item_log WHERE ITEM_ID = ?", Integer.class, "L-" + id));
+    }
+
+    @Test
+    void remoteCompleteTodoItemOneSendsTheUpdateForThatUser() throws Exception {
+        String id = unique();
+        createItem(id);
+        uum("completeTodoItemOne", "[\"I-" + id + "\",\"" + id + "-a\",\"李四\"]");
+        assertEquals(List.of(id + "-a"), sentToBoe("I-" + id, "update"));
+        assertEquals("COMPLETED", boeTodoApi.received("I-" + id).stream().filter(t -> "update".equals(t.get("api")))
+                .findFirst().get().get("status"));
     }
 }
