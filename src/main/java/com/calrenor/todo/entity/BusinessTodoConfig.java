@@ -5,8 +5,8 @@ import com.calrenor.kduck.domain.todoconfig.entity.valueobject.CustomField;
 import com.calrenor.todo.service.TodoMessage;
 
 /**
- * A to-do config together with its notice message. Either may be null; the delegating getters
- * then throw NullPointerException.
+ * A to-do config together with its notice message, either of which may be null. With no config
+ * (none matched the codes) the delegating getters throw NullPointerException.
  */
 public class BusinessTodoConfig {
 
