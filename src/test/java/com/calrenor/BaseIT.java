@@ -25,6 +25,14 @@ public abstract class BaseIT {
     @Autowired
     protected JdbcTemplate jdbc;
 
+    /** Gives each user code an account (a BOE_USER_INFO row), without which sign-in is refused. */
+    protected void account(String... userCodes) {
+        for (String userCode : userCodes) {
+            jdbc.update("INSERT IGNORE INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, STATUS) VALUES (?, ?, ?, '2')",
+                    "account-" + userCode, userCode, userCode);
+        }
+    }
+
     /** Signs the request in as the given user code (HTTP Basic, the stand-in's password). */
     protected static RequestPostProcessor signedIn(String userCode) {
         String token = Base64.getEncoder().encodeToString((userCode + ":boe").getBytes(StandardCharsets.UTF_8));

@@ -17,6 +17,7 @@ class HrOrgUserControllerTest extends BaseIT {
 
     @BeforeEach
     void orgsAndUsers() {
+        account("admin");
         jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME, ORG_PARENT_ID, DATA_PATH) VALUES (?,?,?,?,?),(?,?,?,?,?),(?,?,?,?,?)",
                 top, top, "Top", null, "/" + top + "/",
                 mid, mid, "Mid", top, "/" + top + "/" + mid + "/",

@@ -5,9 +5,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.calrenor.BaseIT;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class BoeRoleAccessVoterTest extends BaseIT {
+
+    @BeforeEach
+    void signInAccount() {
+        account("u1");
+    }
 
     @Test
     void routeIsRefusedWithoutSignInAndOpenWhenSignedIn() throws Exception {

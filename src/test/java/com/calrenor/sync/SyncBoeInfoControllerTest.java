@@ -13,6 +13,7 @@ import java.sql.Timestamp;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.system.CapturedOutput;
@@ -44,6 +45,11 @@ class SyncBoeInfoControllerTest extends BaseIT {
 
     private Timestamp now() {
         return new Timestamp(System.currentTimeMillis());
+    }
+
+    @BeforeEach
+    void signInAccount() {
+        account("admin");
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.calrenor.BaseIT;
 
 import org.hamcrest.Matchers;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
@@ -15,6 +16,11 @@ import org.springframework.http.MediaType;
 class PeopleSoftControllerTest extends BaseIT {
 
     private final String s = Long.toString(System.nanoTime(), 36).toUpperCase();
+
+    @BeforeEach
+    void signInAccount() {
+        account("admin");
+    }
 
     @Test
     void awardIsLoggedWithTheReturnedBusinessIdOrTheRefusal() throws Exception {

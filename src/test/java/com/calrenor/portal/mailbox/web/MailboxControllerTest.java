@@ -12,6 +12,7 @@ import com.jayway.jsonpath.JsonPath;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -27,6 +28,11 @@ class MailboxControllerTest extends BaseIT {
 
     @Value("${boe.mailbox.FrontPageUrl}")
     private String frontPageUrl;
+
+    @BeforeEach
+    void signInAccount() {
+        account("i8mailbox");
+    }
 
     @Test
     void rankingsComeFromTheMailboxOpenApi() throws Exception {

@@ -16,6 +16,7 @@ import com.jayway.jsonpath.JsonPath;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -38,6 +39,11 @@ class FileControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data.groupId").value(groupId))
                 .andReturn().getResponse().getContentAsString();
         return JsonPath.read(body, "$.data.fileId");
+    }
+
+    @BeforeEach
+    void signInAccount() {
+        account(USER);
     }
 
     @Test
