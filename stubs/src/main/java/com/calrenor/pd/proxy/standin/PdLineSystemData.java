@@ -4,6 +4,7 @@ package com.calrenor.pd.proxy.standin;
 
 import com.calrenor.pd.proxy.client.dto.DictDataItemDto;
 import com.calrenor.pd.proxy.entity.UserPartyDuty;
+import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -27,7 +28,7 @@ public class PdLineSystemData {
 
     public PdLineSystemData() throws IOException {
         try (InputStream in = new ClassPathResource("pd-line-systems.json").getInputStream()) {
-            lines = new ObjectMapper().readValue(in, new TypeReference<Map<String, Line>>() {
+            lines = new ObjectMapper().enable(JsonParser.Feature.ALLOW_COMMENTS).readValue(in, new TypeReference<Map<String, Line>>() {
             });
         }
     }
