@@ -33,8 +33,8 @@ class SyncBoeInfoControllerTest extends BaseIT {
     private void mockOrgsAndUser() {
         jdbc.update("INSERT INTO BOE_ORG_INFO_MOCK (ORG_ID, ORG_CODE, ORG_NAME, ORG_PARENT_ID, EFFECTIVE_STATUS) VALUES (?,?,?,?,?),(?,?,?,?,?)",
                 top, top, "Top " + s, null, "A", sub, sub, "Sub " + s, top, "A");
-        jdbc.update("INSERT INTO BOE_USER_INFO_MOCK (USER_INFO_ID, USER_CODE, USER_NAME, STATUS, ORG_ID, MOBILE, POSITION) VALUES (?,?,?,?,?,?,?)",
-                "m" + s, user, "Name " + s, "2", sub, "100", "Engineer");
+        jdbc.update("INSERT INTO BOE_USER_INFO_MOCK (USER_INFO_ID, USER_CODE, USER_NAME, STATUS, ORG_ID, MOBILE, POSITION, WORK_4BOE) VALUES (?,?,?,?,?,?,?,?)",
+                "m" + s, user, "Name " + s, "2", sub, "100", "Engineer", "7");
     }
 
     @AfterEach
@@ -61,6 +61,8 @@ class SyncBoeInfoControllerTest extends BaseIT {
         assertEquals("/" + top + "/" + sub + "/", jdbc.queryForObject("SELECT DATA_PATH FROM BOE_ORG_INFO WHERE ORG_ID = ?", String.class, sub));
         // a text position is no position array: the user keeps its own orgId, position is cleared
         assertEquals(sub, jdbc.queryForObject("SELECT ORG_ID FROM BOE_USER_INFO WHERE USER_CODE = ? AND POSITION IS NULL", String.class, user));
+        // the mock answers work4BOE, as the HR interface does, and the sync stores it as work4Boe
+        assertEquals("7", jdbc.queryForObject("SELECT WORK_4BOE FROM BOE_USER_INFO WHERE USER_CODE = ?", String.class, user));
         assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM diff_log WHERE OBJECT_ID IN (?,?,?) AND OPERATE_NAME = 'add'", Integer.class, top, sub, user));
         assertEquals(4, jdbc.queryForObject("SELECT COUNT(*) FROM BOE_SYNC_LOG WHERE SYNC_START_TIME >= ? AND SYNC_STATE = 1", Integer.class, start));
         assertTrue(output.getOut().contains("Event diffChangeEvent.dj has no listener"));

@@ -101,7 +101,7 @@ public abstract class HrDataInterfaceSyncHandler<T extends ValueMap, Q extends F
                 log.error("获取远程数据失败", e);
                 syncLogService.logFailed(logId, new Date(), "获取远程数据失败：" + e);
                 first = false;
-                break;
+                return;
             } finally {
                 first = false;
             }
@@ -154,7 +154,7 @@ public abstract class HrDataInterfaceSyncHandler<T extends ValueMap, Q extends F
                 log.error("获取远程数据失败", e);
                 syncLogService.logFailed(logId, new Date(), "获取远程数据失败：" + e);
                 first = false;
-                break;
+                return;
             } finally {
                 first = false;
             }

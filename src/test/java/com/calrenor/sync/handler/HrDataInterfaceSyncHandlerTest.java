@@ -6,13 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calrenor.BaseIT;
 import com.calrenor.orguser.service.HrOrgInfo;
 import com.calrenor.orguser.service.HrUserInfo;
+import com.calrenor.sync.AccessInfo;
 import com.calrenor.sync.params.HrOrgQuery;
 import com.calrenor.sync.params.HrUserQuery;
 import com.calrenor.sync.remote.RemoteUserService;
 import com.calrenor.sync.results.FetchList;
 
 import org.junit.jupiter.api.Test;
+import java.sql.Timestamp;
+
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 class HrDataInterfaceSyncHandlerTest extends BaseIT {
 
@@ -21,6 +25,9 @@ class HrDataInterfaceSyncHandlerTest extends BaseIT {
 
     @Autowired
     private RemoteUserService remoteUserService;
+
+    @Autowired
+    private AccessInfo accessInfo;
 
     private final String s = Long.toString(System.nanoTime(), 36).toUpperCase();
 
@@ -68,5 +75,19 @@ class HrDataInterfaceSyncHandlerTest extends BaseIT {
             jdbc.update("DELETE FROM BOE_ORG_INFO_MOCK WHERE ORG_ID IN (?, ?)", "PA" + s, "PB" + s);
             jdbc.update("DELETE FROM BOE_USER_INFO_MOCK WHERE USER_CODE = ?", "PU" + s);
         }
+    }
+
+    @Test
+    void aFailedFetchStaysLoggedAsFailed() {
+        Timestamp start = new Timestamp(System.currentTimeMillis());
+        Object fetchUrl = ReflectionTestUtils.getField(accessInfo, "fetchUrl");
+        ReflectionTestUtils.setField(accessInfo, "fetchUrl", "http://localhost:1/");
+        try {
+            hrUserDataSyncHandler.executeCustomQuery(new HrUserQuery());
+        } finally {
+            ReflectionTestUtils.setField(accessInfo, "fetchUrl", fetchUrl);
+        }
+        assertEquals(2, jdbc.queryForObject("SELECT SYNC_STATE FROM BOE_SYNC_LOG WHERE SYNC_OBJECT = 'HrUserDataSyncHandlerImpl'"
+                + " AND SYNC_START_TIME >= ?", Integer.class, start));
     }
 }

@@ -68,6 +68,7 @@ public class MockUserServiceImpl extends DefaultService implements MockUserServi
             info.setValue("DimissionTime",info.getDimissionTime());//dimissionTime字段改为以DimissionTime返回
             // Removes the camel-case key so that each record carries only DimissionTime.
             info.remove("dimissionTime");
+            info.setValue("work4BOE", info.getValueAsString("work4Boe"));//work4Boe字段以work4BOE返回
         });
         fetchResponse.setData(fetchList);
         fetchList.setTotal(page.getCount());

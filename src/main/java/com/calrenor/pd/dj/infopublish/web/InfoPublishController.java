@@ -97,8 +97,8 @@ public class InfoPublishController {
     @ApiOperation(value = "用于首页展现的数据查询。", notes = "默认仅返回标题，发布日期，大封面图，封面图，简述字段，不返回正文内容。")
     public JsonObject listPublicInfo(@RequestParam("categoryId") String categoryId, Page page) {
         // An empty parameter map is passed, so only categoryId and the paging values from page
-        // narrow the query.
-        List<InfoContent> infoContentList = infoService.listInfoContent(categoryId, ParamMap.create().toMap(), page);
+        // narrow the query of the published items.
+        List<InfoContent> infoContentList = infoService.listPublicInfoContent(categoryId, ParamMap.create().toMap(), page);
         // The page object is filled by the list call, so the total must be read after the query
         // runs.
         return new JsonPageObject(page, infoContentList);

@@ -44,13 +44,14 @@ class InfoPublishControllerTest extends BaseIT {
     }
 
     @Test
-    void publicListPagesTheInfosOfTheCategory() throws Exception {
-        mvc.perform(get("/infoPublish/info/public/list").param("categoryId", "c-spkj")
-                        .param("currentPage", "2").param("pageSize", "2").with(signedIn(USER)))
+    void publicListPagesThePublishedInfosOfTheCategory() throws Exception {
+        // c-djyw holds six published infos and the draft i-104
+        mvc.perform(get("/infoPublish/info/public/list").param("categoryId", "c-djyw")
+                        .param("currentPage", "2").param("pageSize", "4").with(signedIn(USER)))
                 .andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.count").value(3))
+                .andExpect(jsonPath("$.count").value(6))
                 .andExpect(jsonPath("$.currentPage").value(2))
-                .andExpect(jsonPath("$.data[*].infoId", contains("i-303")));
+                .andExpect(jsonPath("$.data.length()").value(2));
     }
 
     @Test
