@@ -6,7 +6,9 @@ import java.util.List;
 
 /**
  * Filters of a user lookup and, after the lookup, its result list and paging. A filter left
- * null is not applied; an empty status means the valid statuses.
+ * null is not applied; an empty status means the valid statuses. The pay-place and workplace
+ * filters travel as bpayPlace, bpayPlaceBo, bworkplace and bworkplaceBo, the bean names of their
+ * accessors.
  */
 public class UumUserQuery {
 
@@ -185,16 +187,32 @@ public class UumUserQuery {
         return bPayPlace;
     }
 
+    public void setBPayPlace(String[] bPayPlace) {
+        this.bPayPlace = bPayPlace;
+    }
+
     public Boolean getBPayPlaceBo() {
         return bPayPlaceBo;
+    }
+
+    public void setBPayPlaceBo(Boolean bPayPlaceBo) {
+        this.bPayPlaceBo = bPayPlaceBo;
     }
 
     public String[] getBWorkplace() {
         return bWorkplace;
     }
 
+    public void setBWorkplace(String[] bWorkplace) {
+        this.bWorkplace = bWorkplace;
+    }
+
     public Boolean getBWorkplaceBo() {
         return bWorkplaceBo;
+    }
+
+    public void setBWorkplaceBo(Boolean bWorkplaceBo) {
+        this.bWorkplaceBo = bWorkplaceBo;
     }
 
     public String[] getUserCodesNot() {
