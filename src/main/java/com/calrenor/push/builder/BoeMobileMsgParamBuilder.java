@@ -26,10 +26,9 @@ public class BoeMobileMsgParamBuilder {
     }
 
     /**
-     * The link a push opens on the desktop: the system's own link, or an empty one when no system
-     * matched the item.
+     * The link a push opens on the desktop: the system's own link.
      */
     public String ofJumpUrl(String systemUrl) {
-        return StringUtils.defaultString(systemUrl);
+        return systemUrl;
     }
 }

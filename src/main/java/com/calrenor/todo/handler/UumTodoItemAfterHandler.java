@@ -47,7 +47,7 @@ public class UumTodoItemAfterHandler implements TodoItemAfterHandler {
             todoItemLog.setItemId(itemId);
             todoItemLog.setUserId(todoUser.getUserId());
             todoItemLog.setBusinessId(businessId);
-            todoItemLog.setStepCode(eventObject == null ? null : eventObject.getItemCode());
+            todoItemLog.setStepCode(eventObject.getItemCode());
             todoItemLog.setState(ItemState.TODO.getValue());
             uumTodoItemLogService.addTodoItemLog(todoItemLog);
         }
