@@ -42,7 +42,7 @@ class HrOrgUserControllerTest extends BaseIT {
     }
 
     @Test
-    void userListFiltersPagesAndDrillsDown() throws Exception {
+    void userListFiltersPagesAndDrillsDownAndGetReturnsTheUser() throws Exception {
         mvc.perform(get("/module/partyhr/list").param("userName", s).param("currentPage", "2").param("pageSize", "2").with(signedIn("admin")))
                 .andExpect(jsonPath("$.count").value(3))
                 .andExpect(jsonPath("$.data.length()").value(1));
@@ -52,10 +52,6 @@ class HrOrgUserControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data[0].orgName").value("Mid"));
         mvc.perform(get("/module/partyhr/list").param("orgId", mid).param("drillType", "1").with(signedIn("admin")))
                 .andExpect(jsonPath("$.count").value(3));
-    }
-
-    @Test
-    void getReturnsTheUser() throws Exception {
         mvc.perform(get("/module/partyhr/get").param("userInfoId", "i2" + s).with(signedIn("admin")))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.data.userCode").value("c2" + s));

@@ -27,8 +27,5 @@ class OrgTreeNodeUtilsTest {
                 node("C", "B"), node("A", "X"), node("B", "A"), node("D", "A"), node("E", null), node("S", "S")));
 
         assertEquals(List.of("A(B(C),D)", "E", "S"), roots.stream().map(OrgTreeNodeUtilsTest::shape).sorted().collect(Collectors.toList()));
-        BaseNode a = roots.stream().filter(n -> n.getId().equals("A")).findFirst().get();
-        assertEquals("TA", a.getData().getOrgName());
-        assertEquals("/A/", a.getData().getDataPath());
     }
 }

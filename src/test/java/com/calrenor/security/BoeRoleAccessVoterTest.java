@@ -16,8 +16,9 @@ class BoeRoleAccessVoterTest extends BaseIT {
     }
 
     @Test
-    void routeIsRefusedWithoutSignInAndOpenWhenSignedIn() throws Exception {
-        mvc.perform(get("/module/partyhr/get").param("userInfoId", "none")).andExpect(status().isUnauthorized());
-        mvc.perform(get("/module/partyhr/get").param("userInfoId", "none").with(signedIn("u1"))).andExpect(status().isOk());
+    void routeIsRefusedWithoutSignInOrAccountAndOpenWhenSignedIn() throws Exception {
+        mvc.perform(get("/module/mailbox/url")).andExpect(status().isUnauthorized());
+        mvc.perform(get("/module/mailbox/url").with(signedIn("u1-no-account"))).andExpect(status().isUnauthorized());
+        mvc.perform(get("/module/mailbox/url").with(signedIn("u1"))).andExpect(status().isOk());
     }
 }

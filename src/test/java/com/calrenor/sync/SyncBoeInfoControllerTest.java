@@ -80,24 +80,7 @@ class SyncBoeInfoControllerTest extends BaseIT {
     }
 
     @Test
-    void syncInfoWithOutPublishStoresWithoutEventsAndSwitchesEventsBackOn(CapturedOutput output) throws Exception {
-        mockOrgsAndUser();
-        mvc.perform(get("/syncBoeInfo/syncInfoWithOutPublish").with(signedIn("admin"))).andExpect(status().isOk());
-
-        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM BOE_USER_INFO WHERE USER_CODE = ?", Integer.class, user));
-        assertFalse(output.getOut().matches("(?s).*diffChangeEvent[^\n]*" + user + ".*"));
-        assertTrue(EventSwitchCondition.getEventStatus());
-    }
-
-    @Test
-    void enableEventSwitchesPublishingOn() throws Exception {
-        EventSwitchCondition.disableEvent();
-        mvc.perform(get("/syncBoeInfo/enableEvent").with(signedIn("admin"))).andExpect(status().isOk());
-        assertTrue(EventSwitchCondition.getEventStatus());
-    }
-
-    @Test
-    void syncUserInfoWithOutPublishSyncsUsersOnly(CapturedOutput output) throws Exception {
+    void syncWithoutPublishingStoresUsersOnlyOrAllWithoutEventsAndEventsSwitchBackOn(CapturedOutput output) throws Exception {
         mockOrgsAndUser();
         // the mock joins its users with the real org table, so the user's org is put there directly
         jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME, DATA_PATH) VALUES (?,?,?,?)", sub, sub, "Sub " + s, "/" + sub + "/");
@@ -109,6 +92,14 @@ class SyncBoeInfoControllerTest extends BaseIT {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM BOE_ORG_INFO WHERE ORG_ID = ?", Integer.class, top));
         assertEquals(List.of("HrUserDataSyncHandlerImpl"), jdbc.queryForList(
                 "SELECT DISTINCT SYNC_OBJECT FROM BOE_SYNC_LOG WHERE SYNC_START_TIME >= ?", String.class, start));
-        assertFalse(output.getOut().matches("(?s).*diffChangeEvent[^\n]*" + user + ".*"));
+
+        mvc.perform(get("/syncBoeInfo/syncInfoWithOutPublish").with(signedIn("admin"))).andExpect(status().isOk());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM BOE_ORG_INFO WHERE ORG_ID = ?", Integer.class, top));
+        assertFalse(output.getOut().matches("(?s).*diffChangeEvent[^\n]*(" + top + "|" + user + ").*"));
+        assertTrue(EventSwitchCondition.getEventStatus());
+
+        EventSwitchCondition.disableEvent();
+        mvc.perform(get("/syncBoeInfo/enableEvent").with(signedIn("admin"))).andExpect(status().isOk());
+        assertTrue(EventSwitchCondition.getEventStatus());
     }
 }

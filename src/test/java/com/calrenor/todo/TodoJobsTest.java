@@ -1,7 +1,6 @@
 package com.calrenor.todo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -52,7 +51,7 @@ class TodoJobsTest extends BaseIT {
     }
 
     /** A config of item code "C-<id>" in system dangjian with the fields applicant and amount. */
-    Map<String, Object> configEvent(int optionType, String id, String itemName) {
+    static Map<String, Object> configEvent(int optionType, String id, String itemName) {
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("optionType", optionType);
         config.put("configId", "CFG-" + id);
@@ -70,7 +69,7 @@ class TodoJobsTest extends BaseIT {
     }
 
     /** The CREATE_TODO message of item "I-<id>" (config "C-<id>") for users <id>-a (scope S1) and <id>-b (scope S2). */
-    Map<String, Object> createEvent(String id, String businessFields) {
+    static Map<String, Object> createEvent(String id, String businessFields) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("itemId", "I-" + id);
         item.put("itemCode", "C-" + id);
@@ -196,14 +195,23 @@ class TodoJobsTest extends BaseIT {
     void historyListShowsTheUsersArchivedItemsFilteredAndPaged() throws Exception {
         String older = unique();
         String newer = unique();
+        String todo = unique();
         String user = older + "-a";
         jdbc.update("INSERT INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME) VALUES (?, ?, '李四')", "UI-" + older, user);
-        for (String id : new String[]{older, newer}) {
+        for (String id : new String[]{older, newer, todo}) {
             createItem(id);
             jdbc.update("UPDATE K_TODO_USER SET USER_ID = ? WHERE ITEM_ID = ? AND USER_ID = ?", user, "I-" + id, id + "-a");
-            completeItem(id, "-b");
+            if (!id.equals(todo)) {
+                completeItem(id, "-b");
+            }
         }
         mvc.perform(get("/tempGenerate").with(signedIn(user))).andExpect(jsonPath("$.code").value(1));
+        // the remote call archives again: DONE items stay archived once, the TODO item not at all
+        mvc.perform(post("/stub/proxy/todoItemHistoryTaskProxy/historyTask").contentType(MediaType.APPLICATION_JSON).content("[]"))
+                .andExpect(jsonPath("$.code").value(1));
+        assertEquals("2|dangjian|" + newer + "-b", jdbc.queryForObject("SELECT CONCAT_WS('|', ITEM_STATE, SYSTEM_CODE, PROCESS_USER_ID)"
+                + " FROM k_todo_item_history WHERE ITEM_ID = ?", String.class, "I-" + newer));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM k_todo_item_history WHERE ITEM_ID = ?", Integer.class, "I-" + todo));
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         mvc.perform(get("/historyTodo/getMyTodoList").param("pageSize", "1").param("currentPage", "1")
@@ -247,22 +255,6 @@ class TodoJobsTest extends BaseIT {
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         mvc.perform(post("/stub/proxy/todoItemNumberProxy/getSerialNumber").contentType(MediaType.APPLICATION_JSON).content("[]"))
                 .andExpect(jsonPath("$.data").value("DB" + today + String.format("%04d", before + 1)));
-    }
-
-    @Test
-    void remoteHistoryTaskArchivesDoneItemsOnce() throws Exception {
-        String id = unique();
-        createItem(id);
-        completeItem(id, "-b");
-        String todo = unique();
-        createItem(todo);
-        for (int run = 0; run < 2; run++) {
-            mvc.perform(post("/stub/proxy/todoItemHistoryTaskProxy/historyTask").contentType(MediaType.APPLICATION_JSON).content("[]"))
-                    .andExpect(jsonPath("$.code").value(1));
-        }
-        assertEquals("2|dangjian|" + id + "-b", jdbc.queryForObject("SELECT CONCAT_WS('|', ITEM_STATE, SYSTEM_CODE, PROCESS_USER_ID)"
-                + " FROM k_todo_item_history WHERE ITEM_ID = ?", String.class, "I-" + id));
-        assertFalse(jdbc.queryForObject("SELECT COUNT(*) FROM k_todo_item_history WHERE ITEM_ID = ?", Integer.class, "I-" + todo) > 0);
     }
 
     void uum(String method, String args) throws Exception {

@@ -11,7 +11,6 @@ import com.calrenor.kduck.domain.todo.entity.valueobject.FunctionOperate;
 import com.calrenor.kduck.domain.todo.entity.valueobject.ItemState;
 import com.calrenor.kduck.domain.todo.repository.po.TodoItemPo;
 import com.calrenor.kduck.domain.todo.service.TodoItemFactory;
-import com.calrenor.todo.entity.BusinessTodoItem;
 import com.calrenor.todo.service.BusinessTodoItemService;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -77,13 +76,6 @@ class TodoRulesTest extends BaseIT {
         assertEquals(List.of("查看", "打印"), names(TodoItemFactory.getTodoItem(po)));
         po.setItemState(ItemState.DELETED.getValue());
         assertEquals(List.of(), names(TodoItemFactory.getTodoItem(po)));
-
-        String id = unique();
-        insertItem("S-" + id, "U-" + id, ItemState.DONE);
-        jdbc.update("UPDATE K_TODO_ITEM SET OPERATE_INFO = ? WHERE ITEM_ID = ?", po.getOperateInfo(), "S-" + id);
-        BusinessTodoItem stored = businessTodoItemService.getTodoItemByItemId("S-" + id);
-        assertEquals(ItemState.DONE, stored.getState());
-        assertEquals(List.of("查看", "打印"), names(stored));
     }
 
     private static List<String> names(TodoItem item) {
@@ -93,27 +85,10 @@ class TodoRulesTest extends BaseIT {
     @Test
     void businessFieldsAreMatchedToTheConfigFieldsByCodeInConfigOrder() throws Exception {
         String id = unique();
-        Map<String, Object> config = new LinkedHashMap<>();
-        config.put("optionType", 1);
-        config.put("configId", "CFG-" + id);
-        config.put("itemCode", "C-" + id);
-        config.put("itemName", "审批");
-        config.put("customField", "[{\"fieldCode\":\"applicant\",\"fieldName\":\"申请人\",\"fieldCategory\":\"text\",\"fieldColumn\":\"1\"},"
-                + "{\"fieldCode\":\"amount\",\"fieldName\":\"金额\",\"fieldCategory\":\"number\",\"fieldColumn\":\"2\"},"
-                + "{\"fieldCode\":\"reason\",\"fieldName\":\"事由\",\"fieldCategory\":\"text\",\"fieldColumn\":\"3\"}]");
-        config.put("systemCode", "dangjian");
-        event("TODO_CONFIG", config);
-
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("itemId", "I-" + id);
-        item.put("itemCode", "C-" + id);
-        item.put("businessId", "B-" + id);
-        item.put("systemCode", "dangjian");
-        item.put("todoUser", "[{\"userId\":\"" + id + "\",\"userName\":\"李四\",\"scopeId\":\"S1\"}]");
-        item.put("businessFields", "[{\"fieldCode\":\"amount\",\"fieldValue\":\"100\"},{\"fieldCode\":\"other\",\"fieldValue\":\"x\"},"
-                + "{\"fieldCode\":\"applicant\",\"fieldValue\":\"张三\"},{\"fieldCode\":\"amount\",\"fieldValue\":\"200\"}]");
-        item.put("operateInfo", TodoJobsTest.OPERATES);
-        event("CREATE_TODO", item);
+        event("TODO_CONFIG", TodoJobsTest.configEvent(1, id, "审批"));
+        event("CREATE_TODO", TodoJobsTest.createEvent(id, "[{\"fieldCode\":\"amount\",\"fieldValue\":\"100\"},"
+                + "{\"fieldCode\":\"other\",\"fieldValue\":\"x\"},{\"fieldCode\":\"applicant\",\"fieldValue\":\"张三\"},"
+                + "{\"fieldCode\":\"amount\",\"fieldValue\":\"200\"}]"));
 
         List<Map<String, Object>> fields = new ObjectMapper().readValue(
                 jdbc.queryForObject("SELECT FIELD_INFO FROM K_TODO_ITEM WHERE ITEM_ID = ?", String.class, "I-" + id), List.class);

@@ -20,7 +20,7 @@ class ThirdPartyUrlCollectionTest extends BaseIT {
 
     @Test
     void mailboxAndThirdPartyAddressesComeFromTheSettings() throws Exception {
-        jdbc.update("INSERT IGNORE INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, STATUS) VALUES (?, ?, ?, '2')", USER, USER, "链接用户");
+        account(USER);
         mvc.perform(get("/module/mailbox/url").with(signedIn(USER)))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.data").value(mailboxUrl));

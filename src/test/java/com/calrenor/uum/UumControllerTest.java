@@ -4,7 +4,6 @@ import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.calrenor.BaseIT;
 
@@ -53,11 +52,5 @@ class UumControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data").value("http://localhost:8080/elearning"));
         mvc.perform(get("/boe/getRedirectUrl").with(signedIn("T6M001")))
                 .andExpect(jsonPath("$.data").value("http://localhost:8080/sso/login"));
-    }
-
-    @Test
-    void signInNeedsCredentialsAndAnAccount() throws Exception {
-        mvc.perform(get("/boe/getRedirectUrl")).andExpect(status().isUnauthorized());
-        mvc.perform(get("/boe/getRedirectUrl").with(signedIn("T6NOACCOUNT"))).andExpect(status().isUnauthorized());
     }
 }

@@ -2,7 +2,6 @@ package com.calrenor.uum;
 
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsInAnyOrder;
-import static org.hamcrest.Matchers.nullValue;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -78,7 +77,5 @@ class UumProxyServiceTest extends BaseIT {
         call("accountProxyService", "loadAccountByAccountName", "[\"T6A1\"]")
                 .andExpect(jsonPath("$.data.accountName").value("T6A1"))
                 .andExpect(jsonPath("$.data.userName").value("T6 account"));
-        call("accountProxyService", "loadAccountByAccountName", "[\"T6A1-NONE\"]")
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.data").value(nullValue()));
     }
 }

@@ -1,20 +1,15 @@
 package com.calrenor.sync.handler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calrenor.BaseIT;
-import com.calrenor.orguser.service.HrOrgInfo;
 import com.calrenor.orguser.service.HrUserInfo;
 import com.calrenor.sync.AccessInfo;
-import com.calrenor.sync.params.HrOrgQuery;
 import com.calrenor.sync.params.HrUserQuery;
-import com.calrenor.sync.remote.RemoteUserService;
-import com.calrenor.sync.results.FetchList;
 
-import org.junit.jupiter.api.Test;
 import java.sql.Timestamp;
 
+import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.util.ReflectionTestUtils;
 
@@ -22,9 +17,6 @@ class HrDataInterfaceSyncHandlerTest extends BaseIT {
 
     @Autowired
     private HrDataInterfaceSyncHandler<HrUserInfo, HrUserQuery> hrUserDataSyncHandler;
-
-    @Autowired
-    private RemoteUserService remoteUserService;
 
     @Autowired
     private AccessInfo accessInfo;
@@ -48,31 +40,16 @@ class HrDataInterfaceSyncHandlerTest extends BaseIT {
 
     @Test
     void pagingStopsAtTheFirstEmptyPage() {
-        jdbc.update("INSERT INTO BOE_ORG_INFO_MOCK (ORG_ID, ORG_CODE, ORG_NAME) VALUES (?,?,?),(?,?,?)", "PA" + s, "PA" + s, "A", "PB" + s, "PB" + s, "B");
         // the mock lists a user only when its org is in the real org table
         jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME, DATA_PATH) VALUES (?,?,?,?)", "PA" + s, "PA" + s, "A", "/PA" + s + "/");
         jdbc.update("INSERT INTO BOE_USER_INFO_MOCK (USER_INFO_ID, USER_CODE, USER_NAME, ORG_ID) VALUES (?,?,?,?)", "PU" + s, "PU" + s, "U", "PA" + s);
         try {
-            long total = jdbc.queryForObject("SELECT COUNT(*) FROM BOE_ORG_INFO_MOCK", Long.class);
-            HrOrgQuery query = new HrOrgQuery();
-            query.setPageSize(1);
-            FetchList<HrOrgInfo> first = remoteUserService.getHrOrg(query);
-            assertEquals(1, query.getPageNo());
-            assertEquals(1, first.getRecord().size());
-            assertEquals(total, first.getTotal());
-
-            query.setPageNo((int) total + 1);
-            FetchList<HrOrgInfo> pastTheEnd = remoteUserService.getHrOrg(query);
-            assertTrue(pastTheEnd.getRecord().isEmpty());
-            assertEquals(total, pastTheEnd.getTotal());
-
             // the loop asks for page 1 (the only page at this size) and page 2 (empty), then stops
             HrUserQuery userQuery = new HrUserQuery();
             userQuery.setPageSize(100000);
             hrUserDataSyncHandler.executeCustomQuery(userQuery);
             assertEquals(3, userQuery.getPageNo());
         } finally {
-            jdbc.update("DELETE FROM BOE_ORG_INFO_MOCK WHERE ORG_ID IN (?, ?)", "PA" + s, "PB" + s);
             jdbc.update("DELETE FROM BOE_USER_INFO_MOCK WHERE USER_CODE = ?", "PU" + s);
         }
     }

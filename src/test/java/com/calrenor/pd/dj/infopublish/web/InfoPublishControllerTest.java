@@ -21,7 +21,7 @@ class InfoPublishControllerTest extends BaseIT {
 
     @BeforeEach
     void user() {
-        jdbc.update("INSERT IGNORE INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, STATUS) VALUES (?, ?, ?, '2')", USER, USER, "信息读者");
+        account(USER);
     }
 
     @Test
@@ -32,6 +32,9 @@ class InfoPublishControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data.djyw[0].title").value("先进基层党组织风采展示"))
                 .andExpect(jsonPath("$.data.djyw[0].infoContent").doesNotExist())
                 .andExpect(jsonPath("$.data.tzgg[*].infoId", contains("i-201")))
+                // the dictionary texts are added only where the route asks for them
+                .andExpect(jsonPath("$.data.tzgg[0].infoType").value(5))
+                .andExpect(jsonPath("$.data.tzgg[0].infoTypeText").doesNotExist())
                 .andExpect(jsonPath("$.data.nosuch", hasSize(0)));
     }
 
@@ -62,13 +65,6 @@ class InfoPublishControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data.infoStateText").value("已发布"))
                 .andExpect(jsonPath("$.data.infoType").value(2))
                 .andExpect(jsonPath("$.data.infoTypeText").value("图片"));
-    }
-
-    @Test
-    void dictionaryTextsAreAddedOnlyWhereTheRouteAsksForThem() throws Exception {
-        mvc.perform(get("/infoPublish/info/public/byCode/list").param("code", "tzgg").with(signedIn(USER)))
-                .andExpect(jsonPath("$.data.tzgg[0].infoType").value(5))
-                .andExpect(jsonPath("$.data.tzgg[0].infoTypeText").doesNotExist());
     }
 
     @Test

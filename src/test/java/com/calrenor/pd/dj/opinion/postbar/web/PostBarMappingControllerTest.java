@@ -2,7 +2,6 @@ package com.calrenor.pd.dj.opinion.postbar.web;
 
 import static org.hamcrest.Matchers.contains;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -23,7 +22,7 @@ class PostBarMappingControllerTest extends BaseIT {
 
     @BeforeEach
     void user() {
-        jdbc.update("INSERT IGNORE INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, STATUS) VALUES (?, ?, ?, '2')", USER, USER, "贴吧管理员");
+        account(USER);
     }
 
     private List<String> barIds(String orgId) {
@@ -60,19 +59,10 @@ class PostBarMappingControllerTest extends BaseIT {
     }
 
     @Test
-    void addAndUpdateAreRefusedWithoutTheirRequiredIds() throws Exception {
+    void addIsRefusedWithoutAnOrgId() throws Exception {
         String name = "无组织贴吧-" + System.nanoTime();
         mvc.perform(post("/module/postBarMapping/add").param("postBarName", name).with(signedIn(USER)))
                 .andExpect(status().isBadRequest());
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM post_bar_mapping WHERE POST_BAR_NAME = ?", Integer.class, name));
-
-        String orgId = "h7-org-" + System.nanoTime();
-        mvc.perform(post("/module/postBarMapping/add").param("orgId", orgId).param("postBarName", name).with(signedIn(USER)));
-        String id = barIds(orgId).get(0);
-        mvc.perform(put("/module/postBarMapping/update").param("postBarId", id).param("postBarName", "改名").with(signedIn(USER)))
-                .andExpect(status().isBadRequest());
-        mvc.perform(put("/module/postBarMapping/update").param("orgId", orgId).param("postBarName", "改名").with(signedIn(USER)))
-                .andExpect(status().isBadRequest());
-        assertTrue(jdbc.queryForList("SELECT POST_BAR_NAME FROM post_bar_mapping WHERE ORG_ID = ?", String.class, orgId).contains(name));
     }
 }

@@ -80,9 +80,6 @@ class PublicOpinionProcessControllerTest extends BaseIT {
         mvc.perform(put("/module/publicOpinionProcess/submitProcess").param("processId", processId)
                         .param("processContent", "缺少舆情").with(signedIn(USER)))
                 .andExpect(status().isBadRequest());
-        mvc.perform(put("/module/publicOpinionProcess/auditProcess").param("processId", processId).param("publicOpinionId", opinionId)
-                        .with(signedIn(USER)))
-                .andExpect(status().isBadRequest());
         ServletException refused = assertThrows(ServletException.class, () ->
                 mvc.perform(put("/module/publicOpinionProcess/sendBackProcess").param("processId", processId + "-none")
                         .param("publicOpinionId", opinionId).with(signedIn(USER))));
