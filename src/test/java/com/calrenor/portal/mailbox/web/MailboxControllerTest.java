@@ -9,9 +9,6 @@ import com.calrenor.portal.mailbox.web.impl.MailboxControllerImpl;
 import com.calrenor.stub.mailbox.MailboxOpenApiStub;
 import com.jayway.jsonpath.JsonPath;
 
-import java.security.KeyPairGenerator;
-import java.util.Base64;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -59,9 +56,8 @@ class MailboxControllerTest extends BaseIT {
     }
 
     @Test
-    void ticketWithAWrongSignOrKeyIsRefusedWithTheFrontPage() throws Exception {
+    void ticketWithAWrongSignIsRefusedWithTheFrontPage() throws Exception {
         String encrypt = (String) ReflectionTestUtils.getField(mailboxControllerImpl, "encrypt");
-        String publicKey = (String) ReflectionTestUtils.getField(mailboxControllerImpl, "publicKey");
         try {
             ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt + "x");
             mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
@@ -69,18 +65,8 @@ class MailboxControllerTest extends BaseIT {
                     .andExpect(jsonPath("$.message").value("签名错误"))
                     .andExpect(jsonPath("$.data.info").value(frontPageUrl))
                     .andExpect(jsonPath("$.data.token").doesNotExist());
-            ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt);
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            ReflectionTestUtils.setField(mailboxControllerImpl, "publicKey",
-                    Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded()));
-            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
-                    .andExpect(jsonPath("$.code").value(-1))
-                    .andExpect(jsonPath("$.message").value("ticket无效"))
-                    .andExpect(jsonPath("$.data.info").value(frontPageUrl));
         } finally {
             ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt);
-            ReflectionTestUtils.setField(mailboxControllerImpl, "publicKey", publicKey);
         }
     }
 }

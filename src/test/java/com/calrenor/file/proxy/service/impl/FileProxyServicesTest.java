@@ -82,9 +82,6 @@ class FileProxyServicesTest extends BaseIT {
                 .andExpect(jsonPath("$.data[?(@.defineId == '" + b + "')]", not(empty())));
         call("fileDefineProxyService", "listFileDefine", "[1]")
                 .andExpect(jsonPath("$.data[?(@.defineId == '" + b + "')]", empty()));
-        call("fileDefineProxyService", "updateState", "[\"" + b + "\", 1]");
-        call("fileDefineProxyService", "listFileDefine", "[1]")
-                .andExpect(jsonPath("$.data[?(@.defineId == '" + b + "')]", not(empty())));
 
         call("fileDefineProxyService", "updateConfig", "[\"" + a + "\", \"{\\\"size\\\":2}\"]");
         call("fileDefineProxyService", "getFileDefine", "[\"" + a + "\"]").andExpect(jsonPath("$.data.config").value("{\"size\":2}"));

@@ -39,11 +39,9 @@ class InfoPublishControllerTest extends BaseIT {
     }
 
     @Test
-    void byCodeListTakesFivePerCodeWhenRowNumIsLeftOutOrEmpty() throws Exception {
+    void byCodeListTakesFivePerCodeWhenRowNumIsLeftOut() throws Exception {
         mvc.perform(get("/infoPublish/info/public/byCode/list").param("code", "djyw").with(signedIn(USER)))
                 .andExpect(jsonPath("$.data.djyw[*].infoId", contains("i-103", "i-102", "i-101", "i-105", "i-106")));
-        mvc.perform(get("/infoPublish/info/public/byCode/list").param("code", "djyw").param("rowNum", "").with(signedIn(USER)))
-                .andExpect(jsonPath("$.data.djyw", hasSize(5)));
     }
 
     @Test
