@@ -76,7 +76,7 @@ class PublicOpinionProcessControllerTest extends BaseIT {
     }
 
     @Test
-    void processCallsAreRefusedWithoutTheirRequiredFieldsOrForAnUnknownProcess() throws Exception {
+    void processCallsAreRefusedWithoutARequiredFieldOrForAnUnknownProcess() throws Exception {
         mvc.perform(put("/module/publicOpinionProcess/submitProcess").param("processId", processId)
                         .param("processContent", "缺少舆情").with(signedIn(USER)))
                 .andExpect(status().isBadRequest());
