@@ -124,7 +124,7 @@ public class TodoItemDomainServiceStub extends DefaultService implements TodoIte
 
     @Override
     public long getTodoItemCount(String userId, ItemState state) {
-        return listTodoItem(ParamMap.create("todoUserId", userId).set("itemState", state.getValue()).toMap(), null).size();
+        throw new UnsupportedOperationException("not called by this service");
     }
 
     @Override

@@ -42,10 +42,8 @@ public class InfoPublishServiceStub implements InfoContentService, InfoCategoryS
         for (Map<String, Object> m : data.get("contents")) {
             InfoContent content = new InfoContent(m);
             // the file holds dates as text
-            for (String date : new String[]{InfoContent.CREATE_DATE, InfoContent.PUBLISH_DATE}) {
-                if (content.containsKey(date)) {
-                    content.setValue(date, content.getValueAsDate(date));
-                }
+            if (content.containsKey(InfoContent.PUBLISH_DATE)) {
+                content.setValue(InfoContent.PUBLISH_DATE, content.getValueAsDate(InfoContent.PUBLISH_DATE));
             }
             contents.add(content);
         }
@@ -53,12 +51,12 @@ public class InfoPublishServiceStub implements InfoContentService, InfoCategoryS
 
     @Override
     public List<InfoContent> listPublicInfoContent(String categoryId, Map<String, Object> paramMap, int limit) {
-        return contentsOf(categoryId, paramMap, true).limit(limit).map(this::listFields).collect(Collectors.toList());
+        return contentsOf(categoryId, paramMap).limit(limit).map(this::listFields).collect(Collectors.toList());
     }
 
     @Override
     public List<InfoContent> listPublicInfoContent(String categoryId, Map<String, Object> paramMap, Page page) {
-        return page(contentsOf(categoryId, paramMap, true).collect(Collectors.toList()), page);
+        return page(contentsOf(categoryId, paramMap).collect(Collectors.toList()), page);
     }
 
     @Override
@@ -73,7 +71,7 @@ public class InfoPublishServiceStub implements InfoContentService, InfoCategoryS
 
     @Override
     public List<InfoContent> listInfoContent(String categoryId, Map<String, Object> paramMap, Page page) {
-        return page(contentsOf(categoryId, paramMap, false).collect(Collectors.toList()), page);
+        throw new UnsupportedOperationException("not called by this service");
     }
 
     @Override
@@ -102,15 +100,14 @@ public class InfoPublishServiceStub implements InfoContentService, InfoCategoryS
     }
 
     /**
-     * Contents of a category, newest first; each entry of paramMap with a value must match.
+     * Published contents of a category, newest first; each entry of paramMap with a value must match.
      */
-    private Stream<InfoContent> contentsOf(String categoryId, Map<String, Object> paramMap, boolean publishedOnly) {
+    private Stream<InfoContent> contentsOf(String categoryId, Map<String, Object> paramMap) {
         return contents.stream()
                 .filter(c -> categoryId == null || categoryId.equals(c.getCategoryId()))
-                .filter(c -> !publishedOnly || Objects.equals(c.getInfoState(), InfoContent.INFO_STATE_PUBLISHED))
+                .filter(c -> Objects.equals(c.getInfoState(), InfoContent.INFO_STATE_PUBLISHED))
                 .filter(matches(paramMap))
-                .sorted(Comparator.comparing((InfoContent c) -> c.getPublishDate() == null ? c.getCreateDate() : c.getPublishDate(),
-                        Comparator.nullsLast(Comparator.<Date>reverseOrder())));
+                .sorted(Comparator.comparing(InfoContent::getPublishDate, Comparator.nullsLast(Comparator.<Date>reverseOrder())));
     }
 
     private static Predicate<Map<String, Object>> matches(Map<String, Object> paramMap) {
