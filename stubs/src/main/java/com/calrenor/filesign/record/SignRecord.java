@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class SignRecord extends ValueMap {
 
-    public static final String CONTRACT_ID = "contractId";
     public static final String DOCUMENT_ID = "documentId";
     public static final String BUSINESS_ID = "businessId";
 

@@ -6,10 +6,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.StringReader;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.dom4j.Document;
 import org.dom4j.Element;
@@ -24,9 +22,9 @@ import org.springframework.web.util.HtmlUtils;
 
 /**
  * Reads the operation from the SOAPAction header and the JSON {"root": {...}} inside the
- * REQUEST_DATA element of the envelope. An award is stored under its employee id and answered
- * with RET_CODE S and a new SEQNBR (the employee's award count); a political status change is
- * stored and answered with S. An empty employee id, or an unknown operation, gets RET_CODE E and a
+ * REQUEST_DATA element of the envelope, and logs them. An award is counted under its employee id
+ * and answered with RET_CODE S and a new SEQNBR (the employee's award count); a political status
+ * change is answered with S. An empty employee id, or an unknown operation, gets RET_CODE E and a
  * message. The answer is Envelope/Body/RESPONSE_DATA/RESPONSE/Detail/{RET_CODE, PROCESS_MSG[,
  * SEQNBR]}.
  */
@@ -37,11 +35,8 @@ public class PeopleSoftSoapStubController {
 
     private final ObjectMapper objectMapper = new ObjectMapper();
 
-    /** Awards received, by employee id. */
-    private final Map<String, List<JsonNode>> awards = new ConcurrentHashMap<>();
-
-    /** Latest political status received, by employee id. */
-    private final Map<String, String> polities = new ConcurrentHashMap<>();
+    /** Number of awards received, by employee id. */
+    private final Map<String, Integer> awardCounts = new ConcurrentHashMap<>();
 
     @PostMapping(value = "/stub/peoplesoft", produces = "text/xml;charset=UTF-8")
     public String service(@RequestHeader(value = "SOAPAction", required = false) String soapAction,
@@ -58,18 +53,13 @@ public class PeopleSoftSoapStubController {
             if (emplid.isEmpty()) {
                 return answer("E", "EMPLID is empty", null);
             }
-            List<JsonNode> list = awards.computeIfAbsent(emplid, k -> new CopyOnWriteArrayList<>());
-            synchronized (list) {
-                list.add(root);
-                return answer("S", "award saved", String.valueOf(list.size()));
-            }
+            return answer("S", "award saved", String.valueOf(awardCounts.merge(emplid, 1, Integer::sum)));
         }
         if ("B_UPDT_PERSONAL_POLITY.v1".equals(soapAction)) {
             String emplid = root.path("emplid").asText("");
             if (emplid.isEmpty()) {
                 return answer("E", "emplid is empty", null);
             }
-            polities.put(emplid, root.path("polt").asText(""));
             return answer("S", "polity saved", null);
         }
         return answer("E", "unknown SOAPAction " + soapAction, null);

@@ -23,8 +23,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Takes the JSON task of one owner, keeps it with its operation under its taskId and ownerUser,
- * logs it and answers {"code":200,"success":true,"message":"success"}.
+ * Takes the JSON task of one owner, keeps it with its operation under its taskId, logs it and
+ * answers {"code":200,"success":true,"message":"success"}.
  */
 @RestController
 @RequestMapping("/stub/todo")
@@ -35,9 +35,9 @@ public class BoeTodoApiStubController {
     private final ObjectMapper objectMapper = new ObjectMapper();
 
     /**
-     * taskId -> ownerUser -> the tasks received, oldest first, each with its operation under "api".
+     * taskId -> the tasks received (all owners), oldest first, each with its operation under "api".
      */
-    private final Map<String, Map<String, List<Map<String, Object>>>> received = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> received = new ConcurrentHashMap<>();
 
     @PostMapping("/{api:add|update|delete}")
     public Map<String, Object> receive(@PathVariable("api") String api, @RequestBody String body,
@@ -45,9 +45,7 @@ public class BoeTodoApiStubController {
         Map<String, Object> task = objectMapper.readValue(body, new TypeReference<LinkedHashMap<String, Object>>() { });
         task.put("api", api);
         log.info("BOE to-do {} received (key {}): {}", api, keyAuth, body);
-        received.computeIfAbsent(String.valueOf(task.get("taskId")), k -> new ConcurrentHashMap<>())
-                .computeIfAbsent(String.valueOf(task.get("ownerUser")), k -> new CopyOnWriteArrayList<>())
-                .add(task);
+        received.computeIfAbsent(String.valueOf(task.get("taskId")), k -> new CopyOnWriteArrayList<>()).add(task);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 200);
         answer.put("success", true);
@@ -59,8 +57,6 @@ public class BoeTodoApiStubController {
      * Every task received for this taskId, all owners.
      */
     public List<Map<String, Object>> received(String taskId) {
-        List<Map<String, Object>> tasks = new ArrayList<>();
-        received.getOrDefault(taskId, new ConcurrentHashMap<>()).values().forEach(tasks::addAll);
-        return tasks;
+        return new ArrayList<>(received.getOrDefault(taskId, new CopyOnWriteArrayList<>()));
     }
 }

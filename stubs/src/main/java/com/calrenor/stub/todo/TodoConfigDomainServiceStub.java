@@ -52,7 +52,7 @@ public class TodoConfigDomainServiceStub extends DefaultService implements TodoC
 
     @Override
     public TodoConfig getTodoConfig(String configId) {
-        return toConfig(super.get(CODE_TODO_CONFIG, configId));
+        return super.getForBean(CODE_TODO_CONFIG, configId, this::toConfig);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TodoConfigDomainServiceStub extends DefaultService implements TodoC
         if (!StringUtils.hasText(itemCode) || !StringUtils.hasText(systemCode)) {
             return null;
         }
-        return toConfig(super.getForBean(selectByCode(itemCode, systemCode).build(), ValueMap::new));
+        return super.getForBean(selectByCode(itemCode, systemCode).build(), this::toConfig);
     }
 
     @Override
@@ -101,9 +101,6 @@ public class TodoConfigDomainServiceStub extends DefaultService implements TodoC
     }
 
     private TodoConfig toConfig(Map<String, Object> row) {
-        if (row == null) {
-            return null;
-        }
         TodoConfigPo todoConfigPo = new TodoConfigPo();
         todoConfigPo.putAll(row);
         return TodoConfigFactory.getTodoConfig(todoConfigPo);
