@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -41,7 +42,7 @@ public class FileDefineService {
 
     /** The earlier configs of a definition, newest first. */
     public List<FileDefine> listHistory(String defineId) {
-        if (defineId == null) {
+        if (StringUtils.isEmpty(defineId)) {
             return new ArrayList<>();
         }
         SelectBuilder builder = new SelectBuilder(defaultService.getEntityDef(CODE_FILE_DEFINE),

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -72,16 +73,12 @@ public class FileService {
 
     /** The files of the groups, newest upload first; paged when page is not null. */
     public List<FileEntity> listFilesByGroupId(String[] groupIds, Page page) {
-        SelectBuilder builder = new SelectBuilder(defaultService.getEntityDef(CODE_FILE), ParamMap.create("groupIds", groupIds).toMap());
-        builder.where("GROUP_ID", ConditionBuilder.ConditionType.IN, "groupIds").orderBy().desc("UPLOAD_TIME").desc("FILE_ID");
-        return defaultService.listForBean(builder.build(), page, FileEntity::new);
+        return list("GROUP_ID", groupIds, page);
     }
 
     /** The files with these ids, newest upload first. */
     public List<FileEntity> listFiles(String[] fileIds) {
-        SelectBuilder builder = new SelectBuilder(defaultService.getEntityDef(CODE_FILE), ParamMap.create("fileIds", fileIds).toMap());
-        builder.where("FILE_ID", ConditionBuilder.ConditionType.IN, "fileIds").orderBy().desc("UPLOAD_TIME").desc("FILE_ID");
-        return defaultService.listForBean(builder.build(), FileEntity::new);
+        return list("FILE_ID", fileIds, null);
     }
 
     /** The file, or null when there is none. */
@@ -132,6 +129,19 @@ public class FileService {
             fileIds.add(fileEntity.getFileId());
         }
         deleteFiles(fileIds.toArray(new String[0]));
+    }
+
+    /**
+     * The files whose column holds one of the values, newest upload first. No value (or only empty ones)
+     * gives no file: the builder would leave the condition out and list every file.
+     */
+    private List<FileEntity> list(String column, String[] values, Page page) {
+        if (StringUtils.isAllEmpty(values)) {
+            return new ArrayList<>();
+        }
+        SelectBuilder builder = new SelectBuilder(defaultService.getEntityDef(CODE_FILE), ParamMap.create("values", values).toMap());
+        builder.where(column, ConditionBuilder.ConditionType.IN, "values").orderBy().desc("UPLOAD_TIME").desc("FILE_ID");
+        return defaultService.listForBean(builder.build(), page, FileEntity::new);
     }
 
     private void describe(FileEntity fileEntity, MultipartFile file) {
