@@ -14,13 +14,8 @@ public class CacheHelper {
     private CacheHelper() {
     }
 
-    /** Stores the value; a null value removes the key. */
     public static void put(String key, Object value) {
-        if (value == null) {
-            CACHE.remove(key);
-        } else {
-            CACHE.put(key, value);
-        }
+        CACHE.put(key, value);
     }
 
     /** The stored value, or null when the key is absent. */

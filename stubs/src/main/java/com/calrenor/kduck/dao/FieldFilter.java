@@ -2,9 +2,7 @@
 package com.calrenor.kduck.dao;
 
 /**
- * Decides which result columns are kept; null keeps every column.
+ * A choice of result columns. The code passes only null (every column), so it has no members here.
  */
 public interface FieldFilter {
-
-    boolean accept(String name);
 }

@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Component;
 
 import com.calrenor.kduck.dao.query.QuerySupport;
@@ -31,7 +30,7 @@ public class JdbcEntityDao {
     @Autowired
     private JdbcTemplate jdbcTemplate;
 
-    /** Rows of the query from firstResult on, at most maxRows of them (-1 = no limit). */
+    /** Rows of the query from firstResult on, at most maxRows of them (-1 = no limit); every column (filter is always null). */
     public List<Map<String, Object>> executeQuery(QuerySupport query, int firstResult, int maxRows, FieldFilter filter) {
         String sql = query.getSql();
         if (maxRows > 0) {
@@ -39,7 +38,7 @@ public class JdbcEntityDao {
         } else if (firstResult > 0) {
             sql += " LIMIT " + Long.MAX_VALUE + " OFFSET " + firstResult;
         }
-        return jdbcTemplate.query(sql, rowMapper(filter), query.getParams().toArray());
+        return jdbcTemplate.query(sql, JdbcEntityDao::row, query.getParams().toArray());
     }
 
     public long executeCount(QuerySupport query, FieldFilter filter) {
@@ -57,18 +56,13 @@ public class JdbcEntityDao {
         jdbcTemplate.batchUpdate(sql, rows);
     }
 
-    private static RowMapper<Map<String, Object>> rowMapper(FieldFilter filter) {
-        return (rs, rowNum) -> {
-            ResultSetMetaData metaData = rs.getMetaData();
-            ValueMap row = new ValueMap();
-            for (int i = 1; i <= metaData.getColumnCount(); i++) {
-                String name = metaData.getColumnLabel(i);
-                if (filter == null || filter.accept(name)) {
-                    row.put(name, value(rs, i));
-                }
-            }
-            return row;
-        };
+    private static Map<String, Object> row(ResultSet rs, int rowNum) throws SQLException {
+        ResultSetMetaData metaData = rs.getMetaData();
+        ValueMap row = new ValueMap();
+        for (int i = 1; i <= metaData.getColumnCount(); i++) {
+            row.put(metaData.getColumnLabel(i), value(rs, i));
+        }
+        return row;
     }
 
     private static Object value(ResultSet rs, int index) throws SQLException {

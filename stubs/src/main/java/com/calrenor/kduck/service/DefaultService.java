@@ -182,13 +182,7 @@ public class DefaultService {
                     + ") VALUES (" + String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
             batches.computeIfAbsent(sql, k -> new ArrayList<>()).add(values.values().toArray());
         }
-        batches.forEach((sql, args) -> {
-            if (args.size() == 1) {
-                jdbcEntityDao.executeUpdate(new QuerySupport(sql, Arrays.asList(args.get(0))));
-            } else {
-                jdbcEntityDao.executeBatch(sql, args);
-            }
-        });
+        batches.forEach(jdbcEntityDao::executeBatch);
     }
 
     private void update(BeanEntityDef entityDef, BeanFieldDef key, Map<String, Object> values) {

@@ -5,9 +5,6 @@ import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -101,12 +98,6 @@ public class ValueMap extends HashMap<String, Object> {
         if (v instanceof Date) {
             return (Date) v;
         }
-        if (v instanceof LocalDateTime) {
-            return Date.from(((LocalDateTime) v).atZone(ZoneId.systemDefault()).toInstant());
-        }
-        if (v instanceof LocalDate) {
-            return Date.from(((LocalDate) v).atStartOfDay(ZoneId.systemDefault()).toInstant());
-        }
         if (v instanceof Number) {
             return new Date(((Number) v).longValue());
         }
@@ -161,36 +152,17 @@ public class ValueMap extends HashMap<String, Object> {
         return result;
     }
 
+    /** The list stored under the name, as it is (its elements are not converted). */
     @SuppressWarnings("unchecked")
     public <T> List<T> getValueAsList(String name) {
-        Object v = get(name);
-        if (v == null) {
-            return null;
-        }
-        if (v instanceof List) {
-            return (List<T>) v;
-        }
-        if (v instanceof Collection) {
-            return new java.util.ArrayList<>((Collection<T>) v);
-        }
-        if (v.getClass().isArray()) {
-            List<T> list = new java.util.ArrayList<>();
-            for (int i = 0; i < Array.getLength(v); i++) {
-                list.add((T) Array.get(v, i));
-            }
-            return list;
-        }
-        List<T> list = new java.util.ArrayList<>();
-        list.add((T) v);
-        return list;
+        return (List<T>) get(name);
     }
 
     public <T> T getValueAsBean(String name, Class<T> type) {
         return type.cast(convert(get(name), type));
     }
 
-    /** Turns a value into the given type, or null when it cannot. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Turns a value into the given type (a String, or a map type with a Map constructor), or null when it cannot. */
     private static Object convert(Object v, Class<?> type) {
         if (v == null || type.isInstance(v)) {
             return v;
@@ -200,30 +172,10 @@ public class ValueMap extends HashMap<String, Object> {
         }
         if (v instanceof Map && Map.class.isAssignableFrom(type)) {
             try {
-                try {
-                    return type.getConstructor(Map.class).newInstance(v);
-                } catch (NoSuchMethodException e) {
-                    Map target = (Map) type.getConstructor().newInstance();
-                    target.putAll((Map) v);
-                    return target;
-                }
+                return type.getConstructor(Map.class).newInstance(v);
             } catch (ReflectiveOperationException e) {
                 return null;
             }
-        }
-        try {
-            String s = v.toString().trim();
-            if (type == Integer.class) {
-                return v instanceof Number ? ((Number) v).intValue() : Integer.valueOf(s);
-            }
-            if (type == Long.class) {
-                return v instanceof Number ? ((Number) v).longValue() : Long.valueOf(s);
-            }
-            if (type == Date.class) {
-                return toDate(v);
-            }
-        } catch (IllegalArgumentException e) {
-            return null;
         }
         return null;
     }

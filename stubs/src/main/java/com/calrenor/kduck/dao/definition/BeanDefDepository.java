@@ -63,7 +63,7 @@ public class BeanDefDepository {
                     }
                 }
             }
-            return new BeanEntityDef(code, table, fields);
+            return new BeanEntityDef(table, fields);
         } catch (SQLException e) {
             throw new IllegalStateException("Cannot read the definition of " + code, e);
         }

@@ -12,20 +12,13 @@ import java.util.Map;
  */
 public class BeanEntityDef {
 
-    private final String entityCode;
-
     private final String tableName;
 
     private final List<BeanFieldDef> fieldList;
 
-    public BeanEntityDef(String entityCode, String tableName, List<BeanFieldDef> fieldList) {
-        this.entityCode = entityCode;
+    public BeanEntityDef(String tableName, List<BeanFieldDef> fieldList) {
         this.tableName = tableName;
         this.fieldList = Collections.unmodifiableList(fieldList);
-    }
-
-    public String getEntityCode() {
-        return entityCode;
     }
 
     /** The table name as the database has it. */
@@ -45,11 +38,6 @@ public class BeanEntityDef {
     /** The field whose attribute (or column) name matches ignoring case and underscores, or null. */
     public BeanFieldDef getFieldByAttrName(String name) {
         String key = BeanFieldDef.normalize(name);
-        for (BeanFieldDef field : fieldList) {
-            if (field.getAttrName().equals(name)) {
-                return field;
-            }
-        }
         for (BeanFieldDef field : fieldList) {
             if (BeanFieldDef.normalize(field.getFieldName()).equals(key)) {
                 return field;

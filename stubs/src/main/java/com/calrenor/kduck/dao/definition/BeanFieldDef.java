@@ -51,9 +51,4 @@ public class BeanFieldDef {
         }
         return sb.toString();
     }
-
-    @Override
-    public String toString() {
-        return attrName + "(" + fieldName + ")";
-    }
 }

@@ -24,9 +24,4 @@ public class QuerySupport {
     public List<Object> getParams() {
         return params;
     }
-
-    @Override
-    public String toString() {
-        return sql + " " + params;
-    }
 }

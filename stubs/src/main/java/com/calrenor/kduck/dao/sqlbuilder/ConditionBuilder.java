@@ -5,6 +5,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -36,8 +37,6 @@ public class ConditionBuilder {
     final Map<String, Object> params;
 
     private final List<Item> items = new ArrayList<>();
-
-    private int position;
 
     ConditionBuilder(Map<String, Object> params) {
         this.params = params;
@@ -83,21 +82,21 @@ public class ConditionBuilder {
 
     /** The conditions as SQL (empty when none applies), appending their values to args. */
     String render(Function<String, String> columns, List<Object> args) {
-        position = 0;
-        return renderGroup(columns, args);
+        return render(items.iterator(), columns, args);
     }
 
-    private String renderGroup(Function<String, String> columns, List<Object> args) {
+    /** The conditions up to the end of the current group. */
+    private String render(Iterator<Item> rest, Function<String, String> columns, List<Object> args) {
         StringBuilder sql = new StringBuilder();
-        while (position < items.size()) {
-            Item item = items.get(position++);
+        while (rest.hasNext()) {
+            Item item = rest.next();
             if (item.kind == Kind.END) {
                 break;
             }
             List<Object> local = new ArrayList<>();
             String text;
             if (item.kind == Kind.BEGIN) {
-                String inner = renderGroup(columns, local);
+                String inner = render(rest, columns, local);
                 text = inner.isEmpty() ? null : "(" + inner + ")";
             } else if (item.subQuery != null) {
                 text = columns.apply(item.column) + (item.type == ConditionType.NOT_IN ? " NOT IN (" : " IN (")
@@ -115,7 +114,7 @@ public class ConditionBuilder {
     }
 
     /** One condition on a column, or null when its value is not usable. */
-    static String condition(String column, ConditionType type, Object value, List<Object> args) {
+    private String condition(String column, ConditionType type, Object value, List<Object> args) {
         if (type == ConditionType.IS_NOT_NULL) {
             return column + " IS NOT NULL";
         }
@@ -126,13 +125,12 @@ public class ConditionBuilder {
         if (values.isEmpty() || values.size() == 1 && (value == null || "".equals(values.get(0)))) {
             return null;
         }
-        boolean many = value instanceof Collection || value.getClass().isArray() && !(value instanceof byte[]);
         switch (type) {
             case EQUALS:
-                if (many) {
+                if (values.size() > 1) {
                     return condition(column, ConditionType.IN, value, args);
                 }
-                args.add(value);
+                args.add(values.get(0));
                 return column + " = ?";
             case IN:
             case NOT_IN:

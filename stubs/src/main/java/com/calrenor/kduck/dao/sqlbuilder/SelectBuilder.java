@@ -17,7 +17,7 @@ import com.calrenor.kduck.dao.sqlbuilder.ConditionBuilder.ConditionType;
  */
 public class SelectBuilder {
 
-    public enum AggregateType { MAX, MIN, SUM, COUNT, AVG }
+    public enum AggregateType { MAX }
 
     private static class Table {
         String alias;
@@ -27,8 +27,6 @@ public class SelectBuilder {
         List<String[]> onConditions = new ArrayList<>();
     }
 
-    private final Map<String, Object> params;
-
     private final List<Table> tables = new ArrayList<>();
 
     /** Selected columns: alias, column, label (and the aggregate function, if any). */
@@ -37,7 +35,6 @@ public class SelectBuilder {
     private final SelectConditionBuilder where;
 
     public SelectBuilder(Map<String, Object> params) {
-        this.params = params;
         this.where = new SelectConditionBuilder(params);
     }
 
@@ -60,7 +57,7 @@ public class SelectBuilder {
 
     /** Selects type(column), keyed by the column's attribute name. */
     public SelectBuilder bindAggregate(String column, AggregateType type) {
-        fields.add(new String[]{null, column, null, type.name()});
+        fields.add(new String[]{null, column, BeanFieldDef.toAttrName(column.substring(column.indexOf('.') + 1)), type.name()});
         return this;
     }
 
@@ -82,9 +79,7 @@ public class SelectBuilder {
         List<String> select = new ArrayList<>();
         for (String[] field : fields) {
             if (field[3] != null) {
-                BeanFieldDef def = findField(field[1]);
-                String label = def != null ? def.getAttrName() : BeanFieldDef.toAttrName(field[1].substring(field[1].indexOf('.') + 1));
-                select.add(field[3] + "(" + column(field[1]) + ") AS `" + label + "`");
+                select.add(field[3] + "(" + column(field[1]) + ") AS `" + field[2] + "`");
             } else {
                 select.add(qualify(field[0], field[1]) + " AS `" + field[2] + "`");
             }
@@ -96,34 +91,19 @@ public class SelectBuilder {
                 }
             }
         }
-        StringBuilder sql = new StringBuilder("SELECT ").append(String.join(", ", select));
-        for (int i = 0; i < tables.size(); i++) {
+        StringBuilder sql = new StringBuilder("SELECT ").append(String.join(", ", select)).append(" FROM ").append(name(tables.get(0)));
+        for (int i = 1; i < tables.size(); i++) {
             Table table = tables.get(i);
-            String name = "`" + table.def.getTableName() + "`" + (table.alias.isEmpty() ? "" : " " + table.alias);
-            if (table.join == null) {
-                sql.append(i == 0 ? " FROM " : ", ").append(name);
-                continue;
-            }
+            Table before = tables.get(i - 1);
             BeanFieldDef own = table.def.getFieldByAttrName(table.onAttr);
-            String other = null;
-            for (int j = i - 1; j >= 0 && other == null; j--) {
-                BeanFieldDef field = tables.get(j).def.getFieldByAttrName(table.onAttr);
-                other = field == null ? null : qualify(tables.get(j).alias, field.getFieldName());
-            }
+            BeanFieldDef other = before.def.getFieldByAttrName(table.onAttr);
             if (own == null || other == null) {
                 throw new IllegalArgumentException("No join attribute " + table.onAttr + " for " + table.def.getTableName());
             }
-            sql.append(" ").append(table.join).append(" JOIN ").append(name).append(" ON ").append(other)
-                    .append(" = ").append(qualify(table.alias, own.getFieldName()));
+            sql.append(" ").append(table.join).append(" JOIN ").append(name(table)).append(" ON ")
+                    .append(qualify(before.alias, other.getFieldName())).append(" = ").append(qualify(table.alias, own.getFieldName()));
             for (String[] on : table.onConditions) {
-                ConditionType type = ConditionType.valueOf(on[1]);
-                if (on[2].startsWith("${") && on[2].endsWith("}")) {
-                    String op = type == ConditionType.GREATER_OR_EQUALS ? " >= " : type == ConditionType.LESS_OR_EQUALS ? " <= " : " = ";
-                    sql.append(" AND ").append(column(on[0])).append(op).append(column(on[2].substring(2, on[2].length() - 1)));
-                } else {
-                    String text = ConditionBuilder.condition(column(on[0]), type, params.get(on[2]), args);
-                    sql.append(text == null ? "" : " AND " + text);
-                }
+                sql.append(" AND ").append(column(on[0])).append(" = ").append(column(on[1]));
             }
         }
         String condition = where.render(this::column, args);
@@ -143,19 +123,6 @@ public class SelectBuilder {
         tables.add(table);
     }
 
-    private BeanFieldDef findField(String name) {
-        int dot = name.indexOf('.');
-        for (Table table : tables) {
-            if (dot < 0 || table.alias.equals(name.substring(0, dot))) {
-                BeanFieldDef field = table.def.getFieldByColumn(name.substring(dot + 1));
-                if (field != null) {
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The SQL reference of a column name as the code writes it ("u.user_name", "ITEM_ID"). */
     private String column(String name) {
         int dot = name.indexOf('.');
@@ -168,6 +135,10 @@ public class SelectBuilder {
             }
         }
         return name;
+    }
+
+    private static String name(Table table) {
+        return "`" + table.def.getTableName() + "`" + (table.alias.isEmpty() ? "" : " " + table.alias);
     }
 
     private static String qualify(String alias, String column) {
@@ -189,9 +160,12 @@ public class SelectBuilder {
             return this;
         }
 
-        /** A further ON condition of the last join; a value "${alias.column}" is a column, otherwise a param key. */
-        public JoinBuilder andOn(String column, ConditionType type, String paramKeyOrColumn) {
-            tables.get(tables.size() - 1).onConditions.add(new String[]{column, type.name(), paramKeyOrColumn});
+        /** A further ON condition of the last join: the column equals the column written as "${alias.column}" (the one form the code uses). */
+        public JoinBuilder andOn(String column, ConditionType type, String otherColumn) {
+            if (type != ConditionType.EQUALS || !otherColumn.startsWith("${") || !otherColumn.endsWith("}")) {
+                throw new UnsupportedOperationException("andOn supports only EQUALS with a ${alias.column} value");
+            }
+            tables.get(tables.size() - 1).onConditions.add(new String[]{column, otherColumn.substring(2, otherColumn.length() - 1)});
             return this;
         }
 

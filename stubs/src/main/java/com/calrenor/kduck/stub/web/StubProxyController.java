@@ -47,7 +47,7 @@ public class StubProxyController {
         }
         for (String beanName : context.getBeanDefinitionNames()) {
             Class<?> type = context.getType(beanName);
-            Class<?> service = type == null ? null : findService(ClassUtils.getUserClass(type), serviceName);
+            Class<?> service = type == null ? null : findService(type, serviceName);
             if (service != null) {
                 for (Method method : service.getMethods()) {
                     if (method.getName().equals(methodName) && method.getParameterCount() == arguments.size()) {
@@ -84,26 +84,10 @@ public class StubProxyController {
 
     /** The interface of the class (or its superclasses) marked with the service name, or null. */
     private static Class<?> findService(Class<?> type, String serviceName) {
-        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-            for (Class<?> i : c.getInterfaces()) {
-                Class<?> found = findInInterface(i, serviceName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Class<?> findInInterface(Class<?> i, String serviceName) {
-        ProxyService annotation = i.getAnnotation(ProxyService.class);
-        if (annotation != null && annotation.serviceName().equals(serviceName)) {
-            return i;
-        }
-        for (Class<?> parent : i.getInterfaces()) {
-            Class<?> found = findInInterface(parent, serviceName);
-            if (found != null) {
-                return found;
+        for (Class<?> i : ClassUtils.getAllInterfacesForClassAsSet(type)) {
+            ProxyService annotation = i.getAnnotation(ProxyService.class);
+            if (annotation != null && annotation.serviceName().equals(serviceName)) {
+                return i;
             }
         }
         return null;

@@ -10,10 +10,6 @@ public class JsonException extends Exception {
 
     private final Object data;
 
-    public JsonException(int code, String message) {
-        this(null, code, message);
-    }
-
     public JsonException(Object data, int code, String message) {
         super(message);
         this.code = code;
