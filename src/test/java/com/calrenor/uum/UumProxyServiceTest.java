@@ -58,12 +58,15 @@ class UumProxyServiceTest extends BaseIT {
         jdbc.update("DELETE FROM BOE_USER_INFO WHERE USER_INFO_ID LIKE 'T6S-%'");
         jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME, ORG_PARENT_ID, DATA_PATH, EFFECTIVE_STATUS)"
                 + " VALUES ('T6SO', 'T6SO', 'T6 status org', 'HRROOT', '/HRROOT/T6SO/', 'A')");
-        jdbc.update("INSERT INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, ORG_ID, STATUS) VALUES"
-                + " ('T6S-1', 'T6S1', 'T6 s1', 'T6SO', '2'), ('T6S-2', 'T6S2', 'T6 s2', 'T6SO', '02'), ('T6S-3', 'T6S3', 'T6 s3', 'T6SO', '3')");
+        jdbc.update("INSERT INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, ORG_ID, STATUS, B_PAY_PLACE) VALUES"
+                + " ('T6S-1', 'T6S1', 'T6 s1', 'T6SO', '2', 'T6P1'), ('T6S-2', 'T6S2', 'T6 s2', 'T6SO', '02', 'T6P2'),"
+                + " ('T6S-3', 'T6S3', 'T6 s3', 'T6SO', '3', NULL)");
 
         call("uumProxyService", "listUumUsers", "[{\"orgId\": \"T6SO\"}]")
                 .andExpect(jsonPath("$.data.resultList[*].userCode").value(containsInAnyOrder("T6S1", "T6S2")))
                 .andExpect(jsonPath("$.data.resultList[0].orgName").value("T6 status org"));
+        call("uumProxyService", "listUumUsers", "[{\"orgId\": \"T6SO\", \"bpayPlace\": [\"T6P2\"]}]")
+                .andExpect(jsonPath("$.data.resultList[*].userCode").value(contains("T6S2")));
         call("uumProxyService", "listUumUsersExact", "[{\"orgId\": \"T6SO\", \"status\": [\"3\"]}]")
                 .andExpect(jsonPath("$.data.resultList[*].userCode").value(contains("T6S3")));
         call("uumProxyService", "getUumUsers", "[[\"T6S1\", \"T6S3\"]]")
