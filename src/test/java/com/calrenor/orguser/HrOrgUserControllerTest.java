@@ -36,9 +36,12 @@ class HrOrgUserControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data[0].id").value(mid))
                 .andExpect(jsonPath("$.data[0].data.dataPath").value("/" + top + "/" + mid + "/"))
                 .andExpect(jsonPath("$.data[0].children[0].id").value(leaf));
+        // one level: the org's direct children only, without the grandchild
         mvc.perform(post("/module/partyhr/getHrOrgTree").param("orgId", top).param("isRecursive", "false").with(signedIn("admin")))
                 .andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.data[?(@.id == '" + mid + "')].children[0].id").value(leaf));
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].id").value(mid))
+                .andExpect(jsonPath("$.data[0].children").isEmpty());
     }
 
     @Test

@@ -190,14 +190,16 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
                 orgQuery.setValue("dataPath", hrOrgNodes.get(0).getTreePath());
             }
         } else {
-            // This sets "orgParentId", while listHrOrgInfos only binds "pid" and "parentIds" to
-            // ORG_PARENT_ID.
-            orgQuery.setValue("orgParentId", pid);
+            orgQuery.setValue("pid", pid);
         }
         List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(orgQuery,null);
         List<HrOrgNode> resultList = hrOrgInfos.stream().map(convertFunction()).collect(Collectors.toList());
         if (resultList != null) {
             Set<String> collect = resultList.stream().map(HrOrgNode::getId).collect(Collectors.toSet());
+            if (!isRecursive) {
+                // The direct children's parent is the requested org, which this query leaves out
+                collect.add(pid);
+            }
 
             // Keep the root node and nodes whose parent is part of the result
             Iterator<HrOrgNode> iterator = resultList.iterator();
