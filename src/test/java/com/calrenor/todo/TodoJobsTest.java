@@ -179,9 +179,16 @@ class TodoJobsTest extends BaseIT {
         createItem(id);
         Map<String, Object> handover = new LinkedHashMap<>();
         handover.put("itemId", "I-" + id);
-        handover.put("todoUser", "[{\"userId\":\"" + id + "-c\",\"userName\":\"赵六\",\"scopeId\":\"S3\"}]");
+        handover.put("todoUser", "[{\"userId\":\"" + id + "-c\",\"userName\":\"赵六\",\"scopeId\":\"S3\"},"
+                + "{\"userId\":\"" + id + "-d\",\"userName\":\"钱七\",\"scopeId\":\"S4\"}]");
         event("HANDOVER_TODO", handover);
-        assertEquals(List.of(id + "-c"), jdbc.queryForList("SELECT USER_ID FROM K_TODO_USER WHERE ITEM_ID = ?", String.class, "I-" + id));
+        assertEquals(List.of(id + "-c", id + "-d"), jdbc.queryForList("SELECT USER_ID FROM K_TODO_USER WHERE ITEM_ID = ? ORDER BY USER_ID", String.class, "I-" + id));
+        // the to-do API drops the old users' task and gets it for the new users
+        assertEquals(List.of(id + "-a", id + "-b"), sentToBoe("I-" + id, "delete"));
+        assertEquals(List.of(id + "-a", id + "-b", id + "-c", id + "-d"), sentToBoe("I-" + id, "add"));
+        // a new user's completion updates the task the API now holds, by the operation of the DONE state
+        completeItem(id, "-c");
+        assertEquals(List.of(id + "-c"), sentToBoe("I-" + id, "update"));
         assertTrue(jdbc.queryForObject("SELECT TODO_USER FROM K_TODO_ITEM WHERE ITEM_ID = ?", String.class, "I-" + id).contains(id + "-c"));
 
         Map<String, Object> bpm = new LinkedHashMap<>();

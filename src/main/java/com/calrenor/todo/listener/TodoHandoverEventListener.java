@@ -3,8 +3,8 @@ package com.calrenor.todo.listener;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.calrenor.kduck.domain.todo.entity.valueobject.AssignUser;
 import com.calrenor.kduck.domain.todo.entity.valueobject.TodoUser;
-import com.calrenor.kduck.domain.todo.service.TodoItemDomainService;
 import com.calrenor.kduck.event.EventListener;
+import com.calrenor.todo.service.BusinessTodoItemService;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public class TodoHandoverEventListener implements EventListener<ToDoEventObject>
     private ObjectMapper objectMapper;
 
     @Autowired
-    private TodoItemDomainService todoItemDomainService;
+    private BusinessTodoItemService todoItemService;
 
     @Override
     public String eventCode() {
@@ -48,7 +48,7 @@ public class TodoHandoverEventListener implements EventListener<ToDoEventObject>
         } else {
             todoUsers = new TodoUser[]{};
         }
-        todoItemDomainService.updateTodoUser(eventObject.getItemId(), todoUsers);
+        todoItemService.updateTodoUser(eventObject.getItemId(), todoUsers);
         logger.info("待办移交");
     }
 }

@@ -66,7 +66,11 @@ public class TodoItemDomainServiceStub extends DefaultService implements TodoIte
 
     @Override
     public void updateTodoItem(TodoItem todoItem) {
-        super.update(CODE_TODO_ITEM, TodoItemFactory.getTodoItemPo(todoItem));
+        TodoItemPo todoItemPo = TodoItemFactory.getTodoItemPo(todoItem);
+        // An item read through TodoItemFactory holds only the operations of its current state,
+        // so the stored operations stay as they are
+        todoItemPo.remove("operateInfo");
+        super.update(CODE_TODO_ITEM, todoItemPo);
     }
 
     @Override
