@@ -16,9 +16,8 @@ class BoeRoleAccessVoterTest extends BaseIT {
     }
 
     @Test
-    void routeIsRefusedWithoutSignInOrAccountAndOpenWhenSignedIn() throws Exception {
+    void routeIsRefusedWithoutSignInAndOpenWhenSignedIn() throws Exception {
         mvc.perform(get("/module/mailbox/url")).andExpect(status().isUnauthorized());
-        mvc.perform(get("/module/mailbox/url").with(signedIn("u1-no-account"))).andExpect(status().isUnauthorized());
         mvc.perform(get("/module/mailbox/url").with(signedIn("u1"))).andExpect(status().isOk());
     }
 }

@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -33,12 +34,13 @@ public class JdbcEntityDao {
     /** Rows of the query from firstResult on, at most maxRows of them (-1 = no limit); every column (filter is always null). */
     public List<Map<String, Object>> executeQuery(QuerySupport query, int firstResult, int maxRows, FieldFilter filter) {
         String sql = query.getSql();
-        if (maxRows > 0) {
-            sql += " LIMIT " + maxRows + " OFFSET " + Math.max(firstResult, 0);
-        } else if (firstResult > 0) {
-            sql += " LIMIT " + Long.MAX_VALUE + " OFFSET " + firstResult;
+        List<Object> params = new ArrayList<>(query.getParams());
+        if (maxRows > 0 || firstResult > 0) {
+            sql += " LIMIT ? OFFSET ?";
+            params.add(maxRows > 0 ? maxRows : Long.MAX_VALUE);
+            params.add(Math.max(firstResult, 0));
         }
-        return jdbcTemplate.query(sql, JdbcEntityDao::row, query.getParams().toArray());
+        return jdbcTemplate.query(sql, JdbcEntityDao::row, params.toArray());
     }
 
     public long executeCount(QuerySupport query, FieldFilter filter) {

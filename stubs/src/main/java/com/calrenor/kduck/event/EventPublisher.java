@@ -2,7 +2,6 @@
 package com.calrenor.kduck.event;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -19,8 +18,7 @@ import org.springframework.util.ClassUtils;
 /**
  * Hands an event to every EventListener bean whose eventCode() equals the event's code, with the
  * data converted to the listener's type parameter (the data may be a JSON string, a map or already
- * of that type). Unknown JSON properties fail the conversion, so a payload of the wrong shape is
- * reported instead of reaching the listener half empty. An event nobody listens to is logged.
+ * of that type). An event nobody listens to is logged.
  */
 @Component
 public class EventPublisher {
@@ -33,7 +31,7 @@ public class EventPublisher {
 
     public EventPublisher(ObjectProvider<EventListener<?>> listeners, ObjectMapper objectMapper) {
         this.listeners = listeners;
-        this.mapper = objectMapper.copy().enable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        this.mapper = objectMapper;
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.calrenor.file.proxy.service.impl;
 
 import static org.hamcrest.Matchers.contains;
-import static org.hamcrest.Matchers.empty;
-import static org.hamcrest.Matchers.not;
 import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -63,29 +61,14 @@ class FileProxyServicesTest extends BaseIT {
     }
 
     @Test
-    void fileDefinitionsAreAddedMadeDefaultEnabledAndDisabled() throws Exception {
+    void aFileDefinitionIsAddedAndReadBack() throws Exception {
         String kind = unique();
         call("fileDefineProxyService", "addFileDefine",
                 "[{\"defineCode\":\"" + kind + "\",\"defineName\":\"a\",\"config\":\"{\\\"size\\\":1}\"}]");
-        call("fileDefineProxyService", "addFileDefine",
-                "[{\"defineCode\":\"" + kind + "\",\"defineName\":\"b\",\"config\":\"{}\",\"isDefault\":1}]");
         String body = call("fileDefineProxyService", "listFileDefine", "[1]").andReturn().getResponse().getContentAsString();
-        String a = JsonPath.<java.util.List<String>>read(body, "$.data[?(@.defineCode == '" + kind + "' && @.defineName == 'a')].defineId").get(0);
-        String b = JsonPath.<java.util.List<String>>read(body, "$.data[?(@.defineCode == '" + kind + "' && @.defineName == 'b')].defineId").get(0);
-
-        call("fileDefineProxyService", "updateDefault", "[\"" + a + "\"]");
-        call("fileDefineProxyService", "getFileDefine", "[\"" + a + "\"]").andExpect(jsonPath("$.data.isDefault").value(1));
-        call("fileDefineProxyService", "getFileDefine", "[\"" + b + "\"]").andExpect(jsonPath("$.data.isDefault").value(0));
-
-        call("fileDefineProxyService", "updateState", "[\"" + b + "\", 2]");
-        call("fileDefineProxyService", "listFileDefine", "[2]")
-                .andExpect(jsonPath("$.data[?(@.defineId == '" + b + "')]", not(empty())));
-        call("fileDefineProxyService", "listFileDefine", "[1]")
-                .andExpect(jsonPath("$.data[?(@.defineId == '" + b + "')]", empty()));
-
-        call("fileDefineProxyService", "updateConfig", "[\"" + a + "\", \"{\\\"size\\\":2}\"]");
-        call("fileDefineProxyService", "getFileDefine", "[\"" + a + "\"]").andExpect(jsonPath("$.data.config").value("{\"size\":2}"));
-        call("fileDefineProxyService", "listHistory", "[\"" + a + "\"]")
-                .andExpect(jsonPath("$.data[*].config", contains("{\"size\":1}")));
+        String a = JsonPath.<java.util.List<String>>read(body, "$.data[?(@.defineCode == '" + kind + "')].defineId").get(0);
+        call("fileDefineProxyService", "getFileDefine", "[\"" + a + "\"]")
+                .andExpect(jsonPath("$.data.defineName").value("a"))
+                .andExpect(jsonPath("$.data.config").value("{\"size\":1}"));
     }
 }

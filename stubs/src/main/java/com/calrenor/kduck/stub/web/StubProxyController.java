@@ -3,7 +3,6 @@ package com.calrenor.kduck.stub.web;
 
 import com.calrenor.kduck.remote.annotation.ProxyService;
 import com.calrenor.kduck.web.json.JsonObject;
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -36,7 +35,7 @@ public class StubProxyController {
 
     public StubProxyController(ApplicationContext context, ObjectMapper objectMapper) {
         this.context = context;
-        this.mapper = objectMapper.copy().enable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        this.mapper = objectMapper;
     }
 
     @PostMapping("/stub/proxy/{serviceName}/{methodName}")

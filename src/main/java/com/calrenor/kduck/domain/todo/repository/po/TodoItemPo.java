@@ -11,185 +11,185 @@ import java.util.Map;
  */
 public class TodoItemPo extends ValueMap {
 
-    private static final String ITEM_ID = "itemId";
-    private static final String ITEM_NAME = "itemName";
-    private static final String ITEM_ICON = "itemIcon";
-    private static final String ITEM_CODE = "itemCode";
-    private static final String ITEM_GROUP = "itemGroup";
-    private static final String ITEM_TYPE = "itemType";
-    private static final String ITEM_STATE = "itemState";
-    private static final String BUSINESS_ID = "businessId";
-    private static final String ASSIGN_USER_ID = "assignUserId";
-    private static final String ASSIGN_USER = "assignUser";
-    private static final String ASSIGN_DATE = "assignDate";
-    private static final String TODO_USER = "todoUser";
-    private static final String PROCESS_USER_ID = "processUserId";
-    private static final String PROCESS_USER = "processUser";
-    private static final String PROCESS_DATE = "processDate";
-    private static final String FIELD_INFO = "fieldInfo";
-    private static final String OPERATE_INFO = "operateInfo";
+	private static final String ITEM_ID = "itemId";
+	private static final String ITEM_NAME = "itemName";
+	private static final String ITEM_ICON = "itemIcon";
+	private static final String ITEM_CODE = "itemCode";
+	private static final String ITEM_GROUP = "itemGroup";
+	private static final String ITEM_TYPE = "itemType";
+	private static final String ITEM_STATE = "itemState";
+	private static final String BUSINESS_ID = "businessId";
+	private static final String ASSIGN_USER_ID = "assignUserId";
+	private static final String ASSIGN_USER = "assignUser";
+	private static final String ASSIGN_DATE = "assignDate";
+	private static final String TODO_USER = "todoUser";
+	private static final String PROCESS_USER_ID = "processUserId";
+	private static final String PROCESS_USER = "processUser";
+	private static final String PROCESS_DATE = "processDate";
+	private static final String FIELD_INFO = "fieldInfo";
+	private static final String OPERATE_INFO = "operateInfo";
 
-    public TodoItemPo() {
-        super();
-    }
+	public TodoItemPo() {
+		super();
+	}
 
-    /**
-     * Wraps a row read from the table, keyed by attribute name.
-     */
-    public TodoItemPo(Map<String, Object> map) {
-        super(map);
-    }
+	/**
+	 * Wraps a row read from the table, keyed by attribute name.
+	 */
+	public TodoItemPo(Map<String, Object> map) {
+		super(map);
+	}
 
-    /** 待办事项ID(主键) */
-    public String getItemId() {
-        return super.getValueAsString(ITEM_ID);
-    }
+	/** 待办事项ID(主键) */
+	public String getItemId() {
+		return super.getValueAsString(ITEM_ID);
+	}
 
-    public void setItemId(String itemId) {
-        super.setValue(ITEM_ID, itemId);
-    }
+	public void setItemId(String itemId) {
+		super.setValue(ITEM_ID, itemId);
+	}
 
-    /** 待办事项名称 */
-    public String getItemName() {
-        return super.getValueAsString(ITEM_NAME);
-    }
+	/** 待办事项名称 */
+	public String getItemName() {
+		return super.getValueAsString(ITEM_NAME);
+	}
 
-    public void setItemName(String itemName) {
-        super.setValue(ITEM_NAME, itemName);
-    }
+	public void setItemName(String itemName) {
+		super.setValue(ITEM_NAME, itemName);
+	}
 
-    /** 待办事项图标 */
-    public String getItemIcon() {
-        return super.getValueAsString(ITEM_ICON);
-    }
+	/** 待办事项图标 */
+	public String getItemIcon() {
+		return super.getValueAsString(ITEM_ICON);
+	}
 
-    public void setItemIcon(String itemIcon) {
-        super.setValue(ITEM_ICON, itemIcon);
-    }
+	public void setItemIcon(String itemIcon) {
+		super.setValue(ITEM_ICON, itemIcon);
+	}
 
-    /** 待办事项编码 */
-    public String getItemCode() {
-        return super.getValueAsString(ITEM_CODE);
-    }
+	/** 待办事项编码 */
+	public String getItemCode() {
+		return super.getValueAsString(ITEM_CODE);
+	}
 
-    public void setItemCode(String itemCode) {
-        super.setValue(ITEM_CODE, itemCode);
-    }
+	public void setItemCode(String itemCode) {
+		super.setValue(ITEM_CODE, itemCode);
+	}
 
-    /** 待办事项分组 */
-    public String getItemGroup() {
-        return super.getValueAsString(ITEM_GROUP);
-    }
+	/** 待办事项分组 */
+	public String getItemGroup() {
+		return super.getValueAsString(ITEM_GROUP);
+	}
 
-    public void setItemGroup(String itemGroup) {
-        super.setValue(ITEM_GROUP, itemGroup);
-    }
+	public void setItemGroup(String itemGroup) {
+		super.setValue(ITEM_GROUP, itemGroup);
+	}
 
-    /** 待办事项类型 */
-    public String getItemType() {
-        return super.getValueAsString(ITEM_TYPE);
-    }
+	/** 待办事项类型 */
+	public String getItemType() {
+		return super.getValueAsString(ITEM_TYPE);
+	}
 
-    public void setItemType(String itemType) {
-        super.setValue(ITEM_TYPE, itemType);
-    }
+	public void setItemType(String itemType) {
+		super.setValue(ITEM_TYPE, itemType);
+	}
 
-    /** 状态，ItemState 的数值 */
-    public Integer getItemState() {
-        return super.getValueAsInteger(ITEM_STATE);
-    }
+	/** 状态，ItemState 的数值 */
+	public Integer getItemState() {
+		return super.getValueAsInteger(ITEM_STATE);
+	}
 
-    public void setItemState(Integer itemState) {
-        super.setValue(ITEM_STATE, itemState);
-    }
+	public void setItemState(Integer itemState) {
+		super.setValue(ITEM_STATE, itemState);
+	}
 
-    /** 业务ID */
-    public String getBusinessId() {
-        return super.getValueAsString(BUSINESS_ID);
-    }
+	/** 业务ID */
+	public String getBusinessId() {
+		return super.getValueAsString(BUSINESS_ID);
+	}
 
-    public void setBusinessId(String businessId) {
-        super.setValue(BUSINESS_ID, businessId);
-    }
+	public void setBusinessId(String businessId) {
+		super.setValue(BUSINESS_ID, businessId);
+	}
 
-    /** 交办人ID */
-    public String getAssignUserId() {
-        return super.getValueAsString(ASSIGN_USER_ID);
-    }
+	/** 交办人ID */
+	public String getAssignUserId() {
+		return super.getValueAsString(ASSIGN_USER_ID);
+	}
 
-    public void setAssignUserId(String assignUserId) {
-        super.setValue(ASSIGN_USER_ID, assignUserId);
-    }
+	public void setAssignUserId(String assignUserId) {
+		super.setValue(ASSIGN_USER_ID, assignUserId);
+	}
 
-    /** 交办人 */
-    public String getAssignUser() {
-        return super.getValueAsString(ASSIGN_USER);
-    }
+	/** 交办人 */
+	public String getAssignUser() {
+		return super.getValueAsString(ASSIGN_USER);
+	}
 
-    public void setAssignUser(String assignUser) {
-        super.setValue(ASSIGN_USER, assignUser);
-    }
+	public void setAssignUser(String assignUser) {
+		super.setValue(ASSIGN_USER, assignUser);
+	}
 
-    /** 交办时间 */
-    public Date getAssignDate() {
-        return super.getValueAsDate(ASSIGN_DATE);
-    }
+	/** 交办时间 */
+	public Date getAssignDate() {
+		return super.getValueAsDate(ASSIGN_DATE);
+	}
 
-    public void setAssignDate(Date assignDate) {
-        super.setValue(ASSIGN_DATE, assignDate);
-    }
+	public void setAssignDate(Date assignDate) {
+		super.setValue(ASSIGN_DATE, assignDate);
+	}
 
-    /** 待办人（JSON） */
-    public String getTodoUser() {
-        return super.getValueAsString(TODO_USER);
-    }
+	/** 待办人（JSON） */
+	public String getTodoUser() {
+		return super.getValueAsString(TODO_USER);
+	}
 
-    public void setTodoUser(String todoUser) {
-        super.setValue(TODO_USER, todoUser);
-    }
+	public void setTodoUser(String todoUser) {
+		super.setValue(TODO_USER, todoUser);
+	}
 
-    /** 办理人ID */
-    public String getProcessUserId() {
-        return super.getValueAsString(PROCESS_USER_ID);
-    }
+	/** 办理人ID */
+	public String getProcessUserId() {
+		return super.getValueAsString(PROCESS_USER_ID);
+	}
 
-    public void setProcessUserId(String processUserId) {
-        super.setValue(PROCESS_USER_ID, processUserId);
-    }
+	public void setProcessUserId(String processUserId) {
+		super.setValue(PROCESS_USER_ID, processUserId);
+	}
 
-    /** 办理人 */
-    public String getProcessUser() {
-        return super.getValueAsString(PROCESS_USER);
-    }
+	/** 办理人 */
+	public String getProcessUser() {
+		return super.getValueAsString(PROCESS_USER);
+	}
 
-    public void setProcessUser(String processUser) {
-        super.setValue(PROCESS_USER, processUser);
-    }
+	public void setProcessUser(String processUser) {
+		super.setValue(PROCESS_USER, processUser);
+	}
 
-    /** 办理时间 */
-    public Date getProcessDate() {
-        return super.getValueAsDate(PROCESS_DATE);
-    }
+	/** 办理时间 */
+	public Date getProcessDate() {
+		return super.getValueAsDate(PROCESS_DATE);
+	}
 
-    public void setProcessDate(Date processDate) {
-        super.setValue(PROCESS_DATE, processDate);
-    }
+	public void setProcessDate(Date processDate) {
+		super.setValue(PROCESS_DATE, processDate);
+	}
 
-    /** 自定义字段信息（JSON） */
-    public String getFieldInfo() {
-        return super.getValueAsString(FIELD_INFO);
-    }
+	/** 自定义字段信息（JSON） */
+	public String getFieldInfo() {
+		return super.getValueAsString(FIELD_INFO);
+	}
 
-    public void setFieldInfo(String fieldInfo) {
-        super.setValue(FIELD_INFO, fieldInfo);
-    }
+	public void setFieldInfo(String fieldInfo) {
+		super.setValue(FIELD_INFO, fieldInfo);
+	}
 
-    /** 操作信息（JSON） */
-    public String getOperateInfo() {
-        return super.getValueAsString(OPERATE_INFO);
-    }
+	/** 操作信息（JSON） */
+	public String getOperateInfo() {
+		return super.getValueAsString(OPERATE_INFO);
+	}
 
-    public void setOperateInfo(String operateInfo) {
-        super.setValue(OPERATE_INFO, operateInfo);
-    }
+	public void setOperateInfo(String operateInfo) {
+		super.setValue(OPERATE_INFO, operateInfo);
+	}
 }

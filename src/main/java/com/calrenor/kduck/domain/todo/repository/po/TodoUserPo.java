@@ -7,26 +7,26 @@ import com.calrenor.kduck.service.ValueMap;
  */
 public class TodoUserPo extends ValueMap {
 
-    private static final String ITEM_ID = "itemId";
-    private static final String USER_ID = "userId";
-    private static final String USER_NAME = "userName";
+	private static final String ITEM_ID = "itemId";
+	private static final String USER_ID = "userId";
+	private static final String USER_NAME = "userName";
 
-    public TodoUserPo() {
-        super();
-    }
+	public TodoUserPo() {
+		super();
+	}
 
-    /** 待办事项ID */
-    public void setItemId(String itemId) {
-        super.setValue(ITEM_ID, itemId);
-    }
+	/** 待办事项ID */
+	public void setItemId(String itemId) {
+		super.setValue(ITEM_ID, itemId);
+	}
 
-    /** 待办人ID */
-    public void setUserId(String userId) {
-        super.setValue(USER_ID, userId);
-    }
+	/** 待办人ID */
+	public void setUserId(String userId) {
+		super.setValue(USER_ID, userId);
+	}
 
-    /** 待办人 */
-    public void setUserName(String userName) {
-        super.setValue(USER_NAME, userName);
-    }
+	/** 待办人 */
+	public void setUserName(String userName) {
+		super.setValue(USER_NAME, userName);
+	}
 }
