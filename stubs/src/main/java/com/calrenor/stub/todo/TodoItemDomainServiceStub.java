@@ -148,9 +148,7 @@ public class TodoItemDomainServiceStub extends DefaultService implements TodoIte
 
     @Override
     public void updateTodoUser(String itemId, TodoUser[] todoUser) {
-        super.delete(CODE_TODO_USER, "itemId", new String[]{itemId});
-        writeTodoUserJson(itemId, todoUser);
-        addTodoUserRows(itemId, todoUser);
+        throw new UnsupportedOperationException("not called by this service");
     }
 
     /**
