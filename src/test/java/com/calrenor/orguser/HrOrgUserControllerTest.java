@@ -36,6 +36,10 @@ class HrOrgUserControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data[0].id").value(mid))
                 .andExpect(jsonPath("$.data[0].data.dataPath").value("/" + top + "/" + mid + "/"))
                 .andExpect(jsonPath("$.data[0].children[0].id").value(leaf));
+        // an org that does not exist has no tree
+        mvc.perform(post("/module/partyhr/getHrOrgTree").param("orgId", "NO" + s).with(signedIn("admin")))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.data").isEmpty());
         // one level: the org's direct children only, without the grandchild
         mvc.perform(post("/module/partyhr/getHrOrgTree").param("orgId", top).param("isRecursive", "false").with(signedIn("admin")))
                 .andExpect(jsonPath("$.code").value(1))
@@ -49,6 +53,11 @@ class HrOrgUserControllerTest extends BaseIT {
         mvc.perform(get("/module/partyhr/list").param("userName", s).param("currentPage", "2").param("pageSize", "2").with(signedIn("admin")))
                 .andExpect(jsonPath("$.count").value(3))
                 .andExpect(jsonPath("$.data.length()").value(1));
+        // a page whose count is -1 takes the service's own count query and keeps the requested page
+        mvc.perform(get("/module/partyhr/list").param("userName", s).param("count", "-1").param("pageSize", "2").with(signedIn("admin")))
+                .andExpect(jsonPath("$.count").value(3))
+                .andExpect(jsonPath("$.currentPage").value(1))
+                .andExpect(jsonPath("$.data.length()").value(2));
         mvc.perform(get("/module/partyhr/list").param("orgId", mid).with(signedIn("admin")))
                 .andExpect(jsonPath("$.count").value(1))
                 .andExpect(jsonPath("$.data[0].userCode").value("c1" + s))

@@ -39,4 +39,20 @@ class MockUserControllerTest extends BaseIT {
                 .andExpect(jsonPath("$.data.record.length()").value(1))
                 .andExpect(jsonPath("$.data.record[0]", hasKey("DimissionTime")));
     }
+
+    @Test
+    void mockRoutesFilterByTheQuerysStatus() throws Exception {
+        jdbc.update("INSERT INTO BOE_ORG_INFO_MOCK (ORG_ID, ORG_CODE, ORG_NAME, EFFECTIVE_STATUS) VALUES (?,?,?,?),(?,?,?,?)",
+                "MO1" + s, "MO1" + s, "A", "I" + s, "MO2" + s, "MO2" + s, "B", "A");
+        jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME) VALUES (?,?,?)", "MO1" + s, "MO1" + s, "A");
+        jdbc.update("INSERT INTO BOE_USER_INFO_MOCK (USER_INFO_ID, USER_CODE, ORG_ID, STATUS) VALUES (?,?,?,?),(?,?,?,?)",
+                "MU1" + s, "MU1" + s, "MO1" + s, "S" + s, "MU2" + s, "MU2" + s, "MO1" + s, "2");
+
+        mvc.perform(post("/mockremoteuser/getOrgInfo").contentType(MediaType.APPLICATION_JSON).content("{\"pageNo\":1,\"effectiveStatus\":\"I" + s + "\"}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.record[0].orgId").value("MO1" + s));
+        mvc.perform(post("/mockremoteuser/getUserInfo").contentType(MediaType.APPLICATION_JSON).content("{\"pageNo\":1,\"status\":\"S" + s + "\"}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.record[0].userCode").value("MU1" + s));
+    }
 }

@@ -21,7 +21,7 @@ class UumUserInfoControllerTest extends BaseIT {
         jdbc.update("DELETE FROM BOE_USER_INFO WHERE USER_CODE IN ('T6M001', 'T6I002')");
         jdbc.update("DELETE FROM BOE_ORG_INFO WHERE ORG_ID LIKE 'T6I%'");
         jdbc.update("INSERT INTO BOE_ORG_INFO (ORG_ID, ORG_CODE, ORG_NAME, ORG_PARENT_ID, DATA_PATH, EFFECTIVE_STATUS) VALUES"
-                + " ('T6IP', 'T6IP', 'T6 parent', 'HRROOT', '/HRROOT/T6IP/', 'A'),"
+                + " ('T6IP', 'T6IP-CODE', 'T6 parent', 'HRROOT', '/HRROOT/T6IP/', 'A'),"
                 + " ('T6IA', 'T6IA', 'T6 info org', 'T6IP', '/OLD/T6IA/', 'A'),"
                 + " ('T6IB', 'T6IB', 'T6 info sub', 'T6IA', '/OLD/T6IA/T6IB/', 'A')");
         jdbc.update("INSERT INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, SEX, ORG_ID, ORG_PATH, STATUS, POLITY,"
@@ -57,6 +57,7 @@ class UumUserInfoControllerTest extends BaseIT {
 
     @Test
     void updateAllDataPathRebuildsThePathsUnderTheOrg() throws Exception {
+        // the stored parent is found by its id, which differs from its code
         mvc.perform(put("/uuminfo/updateAllDataPath").param("orgId", "T6IA").with(signedIn("T6M001")))
                 .andExpect(jsonPath("$.code").value(1));
         assertEquals("/HRROOT/T6IP/T6IA/", jdbc.queryForObject("SELECT DATA_PATH FROM BOE_ORG_INFO WHERE ORG_ID = 'T6IA'", String.class));

@@ -114,9 +114,12 @@ public class HrOrgUserController {
         Integer drillType = parameterMap.getValueAsInteger("drillType");
         // drillType 1: query by tree path prefix so that all sub-organizations are included
         if (drillType != null && drillType == 1){
-            // Assumes orgId is present and resolves to at least one organization; otherwise get(0)
-            // throws instead of returning an empty page.
-            HrOrgNode hrOrg = (HrOrgNode) orgInfoService.listHrOrg(new String[]{parameterMap.getValueAsString("orgId")}).get(0);
+            // An orgId that is absent or resolves to no organization gives an empty page.
+            List<HrOrgNode> hrOrgs = orgInfoService.listHrOrg(new String[]{parameterMap.getValueAsString("orgId")});
+            if (hrOrgs.isEmpty()) {
+                return new JsonPageObject(page, new ValueMapList());
+            }
+            HrOrgNode hrOrg = hrOrgs.get(0);
             // orgId is dropped so the query matches by tree path prefix alone; keeping both would
             // limit results to the single organization.
             parameterMap.remove("orgId");

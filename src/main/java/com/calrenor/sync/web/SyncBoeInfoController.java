@@ -46,10 +46,12 @@ public class SyncBoeInfoController {
   @GetMapping("/syncInfoWithOutPublish")
   public void syncInfoWithOutPublish() {
     EventSwitchCondition.disableEvent();
-    syncScheduler.execute();
-    // The switch is re-enabled only when execute returns normally; if it throws, it stays off
-    // until /enableEvent is called.
-    EventSwitchCondition.enableEvent();
+    try {
+      syncScheduler.execute();
+    } finally {
+      // The switch is re-enabled whether execute returns or throws.
+      EventSwitchCondition.enableEvent();
+    }
   }
 
   @ApiOperation("启动把差异数据推送给各子系统的开关")
@@ -67,8 +69,11 @@ public class SyncBoeInfoController {
   public void syncUserInfoWithOutPublish(@ApiIgnore HrUserQuery hrUserQuery) {
     EventSwitchCondition.disableEvent();
     // Runs only the user handler with the given filters, not the full scheduler.
-    hrUserDataSyncHandler.executeCustomQuery(hrUserQuery);
-    EventSwitchCondition.enableEvent();
+    try {
+      hrUserDataSyncHandler.executeCustomQuery(hrUserQuery);
+    } finally {
+      EventSwitchCondition.enableEvent();
+    }
   }
 
 

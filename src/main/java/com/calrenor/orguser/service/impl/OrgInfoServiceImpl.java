@@ -69,7 +69,7 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
         // Each root's parentId names a node outside the batch; this one query loads those parents
         // so their stored data paths can be used as prefixes.
         String[] orgIds = resultNodes.stream().map(DataPathNode::getParentId).toArray(String[]::new);
-        List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(orgIds);
+        List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(new ValueMap(ParamMap.create("orgIds", orgIds).toMap()), null);
         // Collectors.toMap throws IllegalStateException if the query returns two rows with the
         // same orgId, and throws NullPointerException if any parent's data path is null.
         Map<String, String> parentDataPathMap = hrOrgInfos.stream().collect(Collectors.toMap(HrOrgInfo::getOrgId, HrOrgInfo::getDataPath));
@@ -135,11 +135,11 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
     @Override
     @Transactional
     public void deleteOrgInfo(String[] orgIds) {
-        // The given rows are deleted first. Then every row whose data_path contains each id is
-        // deleted, which removes the subtrees as well.
+        // The given rows are deleted first. Then every row whose data_path holds each id as a
+        // whole segment ("/id/") is deleted, which removes the subtrees as well.
         super.delete("BOE_ORG_INFO", orgIds);
         for(String orgId:orgIds){
-            Map<String, Object> params = ParamMap.create("dataPath", orgId).toMap();
+            Map<String, Object> params = ParamMap.create("dataPath", "/" + orgId + "/").toMap();
             DeleteBuilder deleteBuilder = new DeleteBuilder(super.getEntityDef("BOE_ORG_INFO"), params);
             deleteBuilder.where("data_path", ConditionBuilder.ConditionType.CONTAINS,"dataPath");
             super.executeUpdate(deleteBuilder.build());
@@ -185,9 +185,11 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
         if (isRecursive) {
             List<HrOrgNode> hrOrgNodes = listHrOrg(new String[]{pid});
             if(!org.springframework.util.CollectionUtils.isEmpty(hrOrgNodes)) {
-                // The recursive mode filters on the parent's stored tree path. If pid is not
-                // found, no dataPath filter is set and the query has no extra condition.
+                // The recursive mode filters on the parent's stored tree path. A pid that is not
+                // found has no subtree, so nothing is listed.
                 orgQuery.setValue("dataPath", hrOrgNodes.get(0).getTreePath());
+            } else {
+                return new ArrayList<>();
             }
         } else {
             orgQuery.setValue("pid", pid);

@@ -177,7 +177,6 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
         // conditions.
         long count = jdbcEntityDao.executeCount(querySupport, null);
         page.setCount(count);
-        page.setCurrentPage((int)count / maxRow + 1);
         // An empty page returns a shared immutable empty list, so callers must not add to it. This
         // happens only after the page count has been set.
         if (list.isEmpty()) {

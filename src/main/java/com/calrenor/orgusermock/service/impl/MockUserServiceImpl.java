@@ -7,7 +7,6 @@ import com.calrenor.kduck.dao.sqlbuilder.SelectBuilder;
 import com.calrenor.kduck.dao.sqlbuilder.UpdateBuilder;
 import com.calrenor.kduck.service.DefaultService;
 import com.calrenor.kduck.service.Page;
-import com.calrenor.kduck.service.ValueMap;
 import com.calrenor.kduck.utils.BeanDefUtils;
 import com.calrenor.orguser.service.HrOrgInfo;
 import com.calrenor.orguser.service.HrUserInfo;
@@ -42,11 +41,12 @@ public class MockUserServiceImpl extends DefaultService implements MockUserServi
         page.setCurrentPage(userQuery.getPageNo());
         BeanEntityDef boeUserInfoEntity = super.getEntityDef("BOE_USER_INFO_MOCK");
         BeanEntityDef orgEntityDef = super.getEntityDef("BOE_ORG_INFO");
-        SelectBuilder selectBuilder = new SelectBuilder(new ValueMap());
+        SelectBuilder selectBuilder = new SelectBuilder(ParamMap.create("status", userQuery.getStatus()).toMap());
         selectBuilder.bindFields("o",BeanDefUtils.includeField(orgEntityDef.getFieldList(),new String[]{"orgName"}));
         selectBuilder.bindFields("u",boeUserInfoEntity.getFieldList());
         // Inner join on orgId, so a user whose orgId has no row in BOE_ORG_INFO is never listed.
-        // Each condition names a query key and applies only when that key is bound.
+        // Each condition names a query key and applies only when that key is bound; the query
+        // binds status.
         selectBuilder.from("o",orgEntityDef).innerJoinOn("u",boeUserInfoEntity,"orgId")
             .where().and("u.USER_NAME", ConditionBuilder.ConditionType.CONTAINS,"userName")
             .and("u.ID_CARD_NUM", ConditionBuilder.ConditionType.CONTAINS,"idCardNum")
@@ -91,8 +91,8 @@ public class MockUserServiceImpl extends DefaultService implements MockUserServi
         FetchList<HrOrgInfo> fetchList = new FetchList<>();
 
         // Reads BOE_ORG_INFO_MOCK on its own, with no join. Each condition applies only when its
-        // key is bound.
-        SelectBuilder selectBuilder = new SelectBuilder(super.getEntityDef("BOE_ORG_INFO_MOCK"), new ValueMap());
+        // key is bound; the query binds effectiveStatus.
+        SelectBuilder selectBuilder = new SelectBuilder(super.getEntityDef("BOE_ORG_INFO_MOCK"), ParamMap.create("effectiveStatus", orgQuery.getEffectiveStatus()).toMap());
         selectBuilder.where().and("ORG_CODE", ConditionBuilder.ConditionType.IN,"orgInfoCodes")
                 .and("ORG_ID", ConditionBuilder.ConditionType.IN,"orgIds")
                 .and("ORG_PARENT_ID", ConditionBuilder.ConditionType.IN,"parentIds")

@@ -33,10 +33,10 @@ public class FetchPostService extends FetchPostAbsService {
     List<ValueMap> resultList = new ArrayList<>();
     try {
       boolean first = true;
-      // pageCount starts at -1 so the loop keeps running until the first reply sets it, and each
-      // pass decrements it; e.g. total 45 and pageSize 20 give 3, so the loop makes three
-      // requests.
-      while (pageCount != 0) {
+      // The first request is always made and its reply sets pageCount, which each pass
+      // decrements; e.g. total 45 and pageSize 20 give 3, so the loop makes three requests. An
+      // unsuccessful first reply sets no count and ends the loop.
+      while (first || pageCount > 0) {
         //请求接口
         query.setPageNo(pageNo);
         String json = postForString(fetchUrl, apiName, query);

@@ -79,9 +79,9 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
         if (!StringUtils.isEmpty(selectId)&&!rootId.equals(selectId)) {
             parentIds.clear();
             UumOrgInfo uumOrg = uumProxyService.getUumOrg(selectId);
-            // The selected org must sit under the root's data path, otherwise the tree would be
-            // built from orgs outside the requested scope.
-            if (!uumOrg.getDataPath().startsWith(uumOrgInfo.getDataPath())) {
+            // The selected org must exist and sit under the root's data path, otherwise the tree
+            // would be built from orgs outside the requested scope.
+            if (uumOrg == null || !uumOrg.getDataPath().startsWith(uumOrgInfo.getDataPath())) {
                 throw new RuntimeException("选中组织 不在查询范围内");
             }
             // Splits the selected org's data path after the root's prefix into its ancestor ids;
@@ -159,7 +159,7 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
             List<UumOrgInfo> resultList = uumProxyService.listUumOrgs(uumOrgQuery).getResultList();
             if (!CollectionUtils.isEmpty(resultList)) {
                 List<Tree<UumOrgInfo>> trees = buildTree(resultList, id);
-                return (List) BeanMapUtils.toBeanList(trees, new TypeReference<List<GetTreeResponse>>() {
+                return (List) BeanMapUtils.toBeanList(trees, new TypeReference<List<GetDetailResponse>>() {
                 });
             }
         }
@@ -197,10 +197,10 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
                 response.setOrgName(valueMap.getValueAsString("orgName"));
                 String political = valueMap.getValueAsString("political");
                 // Values carrying an underscore keep only the part before the first underscore; a
-                // value without an underscore is not copied at all.
+                // value without an underscore is kept as it is.
                 if(org.apache.commons.lang3.StringUtils.isNotEmpty(political)){
                     String[] p = political.split("_");
-                    if(p.length > 1){
+                    if(p.length > 0){
                         response.setPolitical(p[0]);
                     }
                 }
