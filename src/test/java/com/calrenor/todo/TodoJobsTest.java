@@ -158,6 +158,9 @@ class TodoJobsTest extends BaseIT {
         assertNotNull(item.get("PROCESS_DATE"));
         assertEquals("COMPLETED", item.get("BPM_STATE"));
         assertEquals(List.of(id + "-b"), sentToBoe("I-" + id, "update"));
+        // the update carries the bpm state of the completion
+        assertEquals(List.of("COMPLETED"), boeTodoApi.received("I-" + id).stream().filter(t -> "update".equals(t.get("api")))
+                .map(t -> t.get("status")).collect(Collectors.toList()));
         // the link sent with the update opens the operation offered in the DONE state
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM k_short_url WHERE ITEM_ID = ? AND URL_ORIGIN LIKE '%/approve/view%S2%'",
                 Integer.class, "I-" + id));
@@ -186,6 +189,18 @@ class TodoJobsTest extends BaseIT {
         // the to-do API drops the old users' task and gets it for the new users
         assertEquals(List.of(id + "-a", id + "-b"), sentToBoe("I-" + id, "delete"));
         assertEquals(List.of(id + "-a", id + "-b", id + "-c", id + "-d"), sentToBoe("I-" + id, "add"));
+        // a handover that fails (the item's config is gone) keeps the item's users
+        String noConfig = unique();
+        createItem(noConfig);
+        Map<String, Object> deleteConfig = new LinkedHashMap<>();
+        deleteConfig.put("optionType", 3);
+        deleteConfig.put("configId", "CFG-" + noConfig);
+        event("TODO_CONFIG", deleteConfig);
+        handover.put("itemId", "I-" + noConfig);
+        mvc.perform(post("/stub/event/HANDOVER_TODO").contentType(MediaType.APPLICATION_JSON).content(JSON.writeValueAsString(handover)))
+                .andExpect(jsonPath("$.code").value(-1));
+        assertEquals(List.of(noConfig + "-a", noConfig + "-b"), jdbc.queryForList("SELECT USER_ID FROM K_TODO_USER WHERE ITEM_ID = ? ORDER BY USER_ID",
+                String.class, "I-" + noConfig));
         // a new user's completion updates the task the API now holds, by the operation of the DONE state
         completeItem(id, "-c");
         assertEquals(List.of(id + "-c"), sentToBoe("I-" + id, "update"));
@@ -254,6 +269,11 @@ class TodoJobsTest extends BaseIT {
                 .andExpect(jsonPath("$.data.itemState").value(1))
                 .andExpect(jsonPath("$.data.systemUrl").value("http://localhost:8080/dj/#/approve/detail?id=1&_itemId=I-" + id
                         + "&currentAuthScopeId=S2&type=outer"));
+        // a user who is not among the item's users gets the row without a link
+        mvc.perform(post("/stub/proxy/shortUrlProxyService/getSHortUrlById").contentType(MediaType.APPLICATION_JSON)
+                        .content("[\"" + urlId + "\",\"" + id + "-z\"]"))
+                .andExpect(jsonPath("$.data.itemState").value(1))
+                .andExpect(jsonPath("$.data.systemUrl").doesNotExist());
     }
 
     @Test

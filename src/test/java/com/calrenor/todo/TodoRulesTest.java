@@ -18,22 +18,27 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 
 /**
  * The rules the to-do jobs rest on: which states a list shows, which operations an item offers in
- * its state, how business fields are matched to the config's fields, and messages the listeners
- * drop.
+ * its state, how business fields are matched to the config's fields, how a system's link keeps the
+ * operation's query, and messages the listeners drop.
  */
 class TodoRulesTest extends BaseIT {
 
     @Autowired
     private BusinessTodoItemService businessTodoItemService;
+
+    @Value("${system.code.elearningUrl}")
+    private String elearningUrl;
 
     private static String unique() {
         return UUID.randomUUID().toString().substring(0, 8);
@@ -94,6 +99,22 @@ class TodoRulesTest extends BaseIT {
                 jdbc.queryForObject("SELECT FIELD_INFO FROM K_TODO_ITEM WHERE ITEM_ID = ?", String.class, "I-" + id), List.class);
         assertEquals(List.of("申请人=张三", "金额=100", "金额=200"),
                 fields.stream().map(f -> f.get("fieldName") + "=" + f.get("fieldValue")).collect(Collectors.toList()));
+    }
+
+    @Test
+    void anElearningLinkKeepsAQueryFlagWithoutAValue() throws Exception {
+        String id = unique();
+        Map<String, Object> config = TodoJobsTest.configEvent(1, id, "课程");
+        config.put("systemCode", "elearning");
+        event("TODO_CONFIG", config);
+        Map<String, Object> item = TodoJobsTest.createEvent(id, "[]");
+        item.put("systemCode", "elearning");
+        item.put("operateInfo", "[{\"operateName\":\"学习\",\"operateUrl\":\"/course?autoplay&id=1\",\"itemStates\":[\"TODO\"]}]");
+        event("CREATE_TODO", item);
+
+        String url = jdbc.queryForObject("SELECT URL_ORIGIN FROM k_short_url WHERE ITEM_ID = ? LIMIT 1", String.class, "I-" + id);
+        assertEquals(elearningUrl + "/course", url.substring(0, url.indexOf('?')));
+        assertEquals(Set.of("autoplay=", "id=1", "_itemId=I-" + id), Set.of(url.substring(url.indexOf('?') + 1).split("&")));
     }
 
     @Test

@@ -28,8 +28,8 @@ public class BoeTodoItemBuilder {
 
     private static final Logger log= LoggerFactory.getLogger(BoeTodoItemBuilder.class);
     /**
-     * Item codes are matched with String.contains against this comma-joined text, so any item code
-     * that appears as a substring of it switches the item's system code to portal.
+     * An item code equal to one of these comma-joined codes switches the item's system code to
+     * portal.
      */
     public static final String itemCode="initiateReviewReminder,startReviewReminder,startReevaluation,yuqingbohui,yuqing,yuqingxiandi,xsjycl,xsjysh,zycsxyqs,DB-NFZDY_S033,DB-NFZDY_S013,DB-NFZDY_S026,DB-NFZDY_S013B,DB-NFZDY_S014,DB-NFZDY_S017,DB-NFZDY_S027";
     @Autowired
@@ -45,7 +45,7 @@ public class BoeTodoItemBuilder {
     public List<BoeTodoItem> ofCreate(TodoItem todoItem, String taskType, String definition) {
         try {
             List<BoeTodoItem> boeTodoItemList = new ArrayList<>();
-            if(itemCode.contains(todoItem.getItemCode())){
+            if(Arrays.asList(itemCode.split(",")).contains(todoItem.getItemCode())){
                 todoItem.setSystemCode("portal");
             }
             TodoUser[] todoUsers = todoItem.getTodoUsers();

@@ -25,7 +25,7 @@ class PeopleSoftControllerTest extends BaseIT {
     @Test
     void awardIsLoggedWithTheReturnedBusinessIdOrTheRefusal() throws Exception {
         mvc.perform(post("/peopleSoft/award/get").with(signedIn("admin")).contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"emplId\":\"E" + s + "\",\"awardName\":\"A & <B>\",\"awardDt\":\"2024-05-01\",\"businessId\":\"ok" + s + "\"}"))
+                        .content("{\"emplId\":\"E" + s + "\",\"awardName\":\"A & <B> ]]> C\",\"awardDt\":\"2024-05-01\",\"businessId\":\"ok" + s + "\"}"))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.data.businessId").value("1"));
         assertEquals(1, jdbc.queryForObject("SELECT SYNC_STATE FROM hr_sync_log WHERE BUSINESS_ID = ?", Integer.class, "ok" + s));

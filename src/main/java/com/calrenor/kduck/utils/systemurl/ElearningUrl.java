@@ -47,9 +47,10 @@ public class ElearningUrl extends SystemUrl {
         String[] paramArr = split[1].split("&");
         Map<String,String> paramMap = new HashMap();
         for(String param : paramArr){
-            String[] paramKV = param.split("=");
+            // Split at the first "=" only; a key without a value gets an empty one.
+            String[] paramKV = param.split("=", 2);
             // A later duplicate key overwrites an earlier one.
-            paramMap.put(paramKV[0],paramKV[1]);
+            paramMap.put(paramKV[0],paramKV.length > 1 ? paramKV[1] : "");
         }
         result.put("param",paramMap);
         return result;

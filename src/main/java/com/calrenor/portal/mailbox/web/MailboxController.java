@@ -35,6 +35,8 @@ public class MailboxController {
  	private String replyUrl;
 	@Value("${boe.mailbox.verifyLogin:}")
  	private String verifyLogin;
+	@Value("${boe.mailbox.FrontPageUrl:}")
+ 	private String FrontPageUrl;
 	
 	@GetMapping("/module/portal/mailbox/getClickRanking")
 	@ApiOperation("获取论坛点击榜数据接口")
@@ -79,12 +81,12 @@ public class MailboxController {
 			String info=null;
 			String message=null;
 			if(StringUtils.isNotEmpty(mailbox.getInfo())) {
-				// This splits on every '-' and keeps only the first two pieces. For example,
-				// "home-bad" gives info "home" and message "bad". A '-' inside either part moves
-				// or cuts the text.
-				String[] in = mailbox.getInfo().split("-");
+				// The front page is taken off the start and the rest splits at its first '-'. For
+				// example, "home-bad" gives info "home" and message "bad"; a '-' inside either
+				// part stays.
+				String[] in = StringUtils.removeStart(mailbox.getInfo(), FrontPageUrl).split("-", 2);
 				if(in.length >1) {//info 格式：{首页地址}+'-'+{错误消息}
-					info=in[0];
+					info=FrontPageUrl;
 					message=in[1];
 				}
 			}

@@ -111,7 +111,7 @@ public class BoeMobileMsgPushServiceImpl implements BoeMobileMsgPushService {
         //TODO 判断是否为工作流 应特殊处理systemCode
         String funccode = "initiateReviewReminder,startReviewReminder,startReevaluation,yuqingbohui,yuqing,yuqingxiandi,xsjycl,xsjysh,zycsxyqs,DB-NFZDY_S033,DB-NFZDY_S013,DB-NFZDY_S026,DB-NFZDY_S013B,DB-NFZDY_S014,DB-NFZDY_S017,DB-NFZDY_S027";
 
-        if (funccode.contains(todoItem.getItemCode())) {
+        if (Arrays.asList(funccode.split(",")).contains(todoItem.getItemCode())) {
             todoItem.setSystemCode("portal");
         }
 

@@ -47,7 +47,7 @@ public class ShortUrlProxyServiceImpl extends DefaultService implements ShortUrl
 
             //TODO 判断是否为工作流
             String funcCode = "initiateReviewReminder,startReviewReminder,startReevaluation,yuqingbohui,yuqing,yuqingxiandi,xsjycl,xsjysh,zycsxyqs,DB-NFZDY_S033,DB-NFZDY_S013,DB-NFZDY_S026,DB-NFZDY_S013B,DB-NFZDY_S014,DB-NFZDY_S017,DB-NFZDY_S027";
-            if (funcCode.contains(todoItem.getItemCode())) {
+            if (Arrays.asList(funcCode.split(",")).contains(todoItem.getItemCode())) {
                 todoItem.setSystemCode("portal");//TODO 修改最终推送跳转路由地址 portal
             }
             //TODO 当前系统代办对象  这版本不处理部门数据
@@ -56,9 +56,12 @@ public class ShortUrlProxyServiceImpl extends DefaultService implements ShortUrl
             //TODO 获取userCodeScopeId 既部门ID
             TodoUser todoUser = todoUsers.stream().filter(t -> (t.getUserId().equals(userCode))).findFirst().orElse(null);
             //TODO 当前系统路由
-            String systemUrl = this.systemUrlUtils.getSystemUrl(todoItem.getSystemCode(), todoUser.getScopeId(), operateUrl);
+            // A user who is not among the item's users gets no link.
+            if (todoUser != null) {
+                String systemUrl = this.systemUrlUtils.getSystemUrl(todoItem.getSystemCode(), todoUser.getScopeId(), operateUrl);
 
-            valueMap.setValue("systemUrl", systemUrl);
+                valueMap.setValue("systemUrl", systemUrl);
+            }
         }
         return valueMap;
     }

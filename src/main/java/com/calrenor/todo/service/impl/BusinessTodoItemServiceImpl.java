@@ -90,11 +90,11 @@ public class BusinessTodoItemServiceImpl extends DefaultService implements Busin
             //获取代办配置
             BusinessTodoConfig todoConfig = this.todoConfigService.getTodoConfigByCode(todoItem.getItemCode(), todoItem.getSystemCode());
 
-            todoItem.setBpmState(eventObject.getBpmState());//bpm状态
-            todoItem.setProcessUser(processUser);//审批用户信息
             // This reload must come after updateTodoItemState: it filters on DONE, so running it
             // earlier would return null and the third-party update would receive no item.
             TodoItem item = getTodoItemById(eventObject.getItemId(),ItemState.DONE.getValue());
+            item.setBpmState(eventObject.getBpmState());//bpm状态
+            item.setProcessUser(processUser);//审批用户信息
             //更新第三方待办
             boeTodoItemService.update(item, todoConfig.getTodoConfig().getItemGroupName());
             //代办完成后续操作
@@ -323,10 +323,7 @@ public class BusinessTodoItemServiceImpl extends DefaultService implements Busin
         for (String businessId : businessIds) {
             Map<String, Object> map = ParamMap.create().set("businessId", businessId).set("itemState", ItemState.TODO.getValue()).toMap();
             List<TodoItem> todoItems = todoItemDomainService.listTodoItem(map, null);
-            String itemId = todoItems.stream().map(TodoItem::getItemId).findFirst().orElse(null);
-            if (itemId != null) {
-                itemIds.add(itemId);
-            }
+            todoItems.stream().map(TodoItem::getItemId).forEach(itemIds::add);
         }
         if (!itemIds.isEmpty()) {
             deleteTodoItem(itemIds.toArray(new String[0]));
@@ -490,6 +487,7 @@ public class BusinessTodoItemServiceImpl extends DefaultService implements Busin
 		TodoItem todoItem = this.getTodoItem(itemId);
 		return (new BusinessTodoItem(todoItem));
 	}
+    @Transactional
     @Override
 	public void updateTodoUser(String todoItemId, TodoUser[] todoUsers) {
     	// An empty id returns before anything is deleted.

@@ -30,9 +30,8 @@ public class SerialNumberGenerator {
         StringBuffer strBuffer = new StringBuffer();
         while (expressionMatcher.find()) {
             String argName = expressionMatcher.group(1);
-            // The returned value is read as a replacement string, so a '$' or '\' in it is treated
-            // as a group reference or escape rather than literal text.
-            expressionMatcher.appendReplacement(strBuffer, getArgValue(argName, sequenceValue));
+            // The returned value is quoted, so a '$' or '\' in it stays literal text.
+            expressionMatcher.appendReplacement(strBuffer, Matcher.quoteReplacement(getArgValue(argName, sequenceValue)));
         }
         expressionMatcher.appendTail(strBuffer);
         return strBuffer.toString();

@@ -21,6 +21,9 @@ class MailboxControllerTest extends BaseIT {
     private MailboxControllerImpl mailboxControllerImpl;
 
     @Autowired
+    private MailboxController mailboxController;
+
+    @Autowired
     private MailboxOpenApiStub mailboxOpenApi;
 
     @Value("${boe.mailbox.FrontPageUrl}")
@@ -56,17 +59,30 @@ class MailboxControllerTest extends BaseIT {
     }
 
     @Test
-    void ticketWithAWrongSignIsRefusedWithTheFrontPage() throws Exception {
+    void aWrongSignOrAFailedRequestIsRefusedWithTheFrontPage() throws Exception {
         String encrypt = (String) ReflectionTestUtils.getField(mailboxControllerImpl, "encrypt");
+        String verifyLogin = (String) ReflectionTestUtils.getField(mailboxController, "verifyLogin");
+        // a front page address with a hyphen in it
+        String front = frontPageUrl + "/front-page";
         try {
             ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt + "x");
+            ReflectionTestUtils.setField(mailboxControllerImpl, "FrontPageUrl", front);
+            ReflectionTestUtils.setField(mailboxController, "FrontPageUrl", front);
             mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
                     .andExpect(jsonPath("$.code").value(-1))
                     .andExpect(jsonPath("$.message").value("签名错误"))
-                    .andExpect(jsonPath("$.data.info").value(frontPageUrl))
+                    .andExpect(jsonPath("$.data.info").value(front))
                     .andExpect(jsonPath("$.data.token").doesNotExist());
+
+            ReflectionTestUtils.setField(mailboxController, "verifyLogin", "http://localhost:1/");
+            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+                    .andExpect(jsonPath("$.code").value(-1))
+                    .andExpect(jsonPath("$.data.info").value(front));
         } finally {
             ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt);
+            ReflectionTestUtils.setField(mailboxControllerImpl, "FrontPageUrl", frontPageUrl);
+            ReflectionTestUtils.setField(mailboxController, "FrontPageUrl", frontPageUrl);
+            ReflectionTestUtils.setField(mailboxController, "verifyLogin", verifyLogin);
         }
     }
 }

@@ -226,7 +226,7 @@ public class FileController{
     @ApiImplicitParams({
             @ApiImplicitParam(name = "fileIds", value = "附件主键数组", dataTypeClass = String.class, paramType = "query", required = true, allowMultiple = true),
     })
-    @DeleteMapping("/listFiles")
+    @GetMapping("/listFiles")
     public JsonObject listFiles(@RequestParam("fileIds") String[] fileIds) {
         return new JsonObject(this.fileService.listFiles(fileIds));
     }

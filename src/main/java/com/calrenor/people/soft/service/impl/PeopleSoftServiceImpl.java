@@ -237,7 +237,8 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
             // contains a special character is wrapped again if the same map is sent a second time.
             if (!ObjectUtils.isEmpty(val) && (val.toString().contains("&") || val.toString().contains("<") || val.toString().contains(">")
                     || val.toString().contains("'") || val.toString().contains("\""))){
-                String valNew = "<![CDATA["+ val + "]]>";
+                // A "]]>" inside the value is split across two CDATA sections so it cannot end the first.
+                String valNew = "<![CDATA["+ val.toString().replace("]]>", "]]]]><![CDATA[>") + "]]>";
                 valueMap.put(key, valNew);
                 logger.error("处理xml中的特殊参数---参数名称：" + key + "---处理前：" + val + "---处理后：" + valNew);
             }

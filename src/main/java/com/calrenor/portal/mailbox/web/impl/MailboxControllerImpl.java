@@ -98,7 +98,8 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 		ObjectMapper mapper = new ObjectMapper();
 		BufferedReader buffer = null;
 		StringBuffer resultBuffer = null;
-		VerifyToken mailbox = null;
+		// Stays without a code when the request fails or the reply has none
+		VerifyToken mailbox = new VerifyToken();
 		try {
 			AuthUser authUser = AuthUserHolder.getAuthUser();
 			// With no logged-in user, this returns an empty VerifyToken without a code. That skips
@@ -148,10 +149,11 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+			mailbox.setInfo(e.getMessage());
 		}
-		// Only code 300 counts as success. Any other code is logged, info is prefixed with
-		// FrontPageUrl and '-', and code becomes -1, which is the format the controller splits.
-		if(mailbox.getCode().intValue()!=300) {
+		// Only code 300 counts as success. Any other code, or none, is logged, info is prefixed
+		// with FrontPageUrl and '-', and code becomes -1, which is the format the controller splits.
+		if(mailbox.getCode() == null || mailbox.getCode().intValue()!=300) {
 			logger.error("心灵信箱:",new RuntimeException(mailbox.getInfo()));
 			mailbox.setInfo(FrontPageUrl+"-"+mailbox.getInfo());
 			mailbox.setCode(-1);

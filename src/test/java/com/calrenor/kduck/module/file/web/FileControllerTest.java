@@ -77,14 +77,14 @@ class FileControllerTest extends BaseIT {
 
         mvc.perform(put("/file/updateGroup").param("fileIds", moved).param("groupId", otherGroupId).with(signedIn(USER)))
                 .andExpect(jsonPath("$.code").value(1));
-        mvc.perform(delete("/file/listFiles").param("fileIds", kept, moved).with(signedIn(USER)))
+        mvc.perform(get("/file/listFiles").param("fileIds", kept, moved).with(signedIn(USER)))
                 .andExpect(jsonPath("$.data[?(@.fileId == '" + moved + "')].groupId").value(otherGroupId));
 
         mvc.perform(delete("/file/deleteFiles").param("fileIds", moved).with(signedIn(USER)))
                 .andExpect(jsonPath("$.code").value(1));
         mvc.perform(delete("/file/deleteByGroupIds").param("groupIds", groupId).with(signedIn(USER)))
                 .andExpect(jsonPath("$.code").value(1));
-        mvc.perform(delete("/file/listFiles").param("fileIds", kept, moved).with(signedIn(USER)))
+        mvc.perform(get("/file/listFiles").param("fileIds", kept, moved).with(signedIn(USER)))
                 .andExpect(jsonPath("$.data.length()").value(0));
     }
 
