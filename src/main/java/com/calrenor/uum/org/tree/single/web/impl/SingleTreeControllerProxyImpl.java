@@ -115,7 +115,7 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
         }
         List<Tree<UumOrgInfo>> trees = buildTree(uumOrgInfoList, selectId);
 
-        return (List) BeanMapUtils.toBeanList(trees, new TypeReference<List<GetTreeResponse>>() {
+        return BeanMapUtils.toBeanList(trees, new TypeReference<List<GetTreeResponse>>() {
         });
     }
 
@@ -159,7 +159,7 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
             List<UumOrgInfo> resultList = uumProxyService.listUumOrgs(uumOrgQuery).getResultList();
             if (!CollectionUtils.isEmpty(resultList)) {
                 List<Tree<UumOrgInfo>> trees = buildTree(resultList, id);
-                return (List) BeanMapUtils.toBeanList(trees, new TypeReference<List<GetDetailResponse>>() {
+                return BeanMapUtils.toBeanList(trees, new TypeReference<List<GetDetailResponse>>() {
                 });
             }
         }
@@ -257,14 +257,14 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
         query.setOrgName(parameterMap.getValueAsString("orgName"));
         // userIds, idCardNum, userNameAndCode and userCodes are read from the map but not set by
         // listOrgUser, so they only take effect for other callers.
-        String[] userIds = (String[]) parameterMap.getValueAsArray("userIds", String.class);
+        String[] userIds = parameterMap.getValueAsArray("userIds", String.class);
         if (userIds != null && userIds.length > 0) {
             query.setUserIds(userIds);
         }
         query.setPhone(parameterMap.getValueAsString("phone"));
         query.setPage(page);
         query.setUserNameAndCode(parameterMap.getValueAsString("userNameAndCode"));
-        query.setUserCodes((String[])parameterMap.getValueAsArray("userCodes",String.class));
+        query.setUserCodes(parameterMap.getValueAsArray("userCodes",String.class));
         UumUserQuery result = uumProxyService.listUumUsersExact(query);
         Page resultPage = result.getPage();
         // Paging totals from the service are copied back into the caller's Page object, which is
