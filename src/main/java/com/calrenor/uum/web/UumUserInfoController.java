@@ -220,8 +220,7 @@ public class UumUserInfoController {
             return null;
         }
         try {
-            Date date = DateUtils.parseDate(dateStr, new String[]{"MM/dd/yyyy HH:mm:ss"});
-            return date;
+            return DateUtils.parseDate(dateStr, new String[]{"MM/dd/yyyy HH:mm:ss"});
         } catch (Exception e) {
             log.error("转换日期格式错误", e);
             return null;

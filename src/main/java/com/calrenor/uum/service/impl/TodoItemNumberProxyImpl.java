@@ -17,8 +17,7 @@ public class TodoItemNumberProxyImpl implements TodoItemNumberProxy {
     public String getSerialNumber() {
         //流水号的类型
 
-        String taskNumber = serialNumberService.generateSerialNumber("qaq");
-        return taskNumber;
+        return serialNumberService.generateSerialNumber("qaq");
     }
 
 }

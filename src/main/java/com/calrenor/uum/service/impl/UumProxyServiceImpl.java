@@ -484,8 +484,7 @@ public class UumProxyServiceImpl implements UumProxyService {
         // No page is passed and no status filter is set, so every matching organisation is
         // returned.
         List<HrOrgInfo> hrOrgInfos = orgInfoService.listHrOrgInfos(params, null);
-        List<UumOrgInfo> orgInfoList = hrOrgInfos.stream().map(UumOrgInfo::new).collect(Collectors.toList());
-        return orgInfoList;
+        return hrOrgInfos.stream().map(UumOrgInfo::new).collect(Collectors.toList());
     }
 
     @Override
@@ -495,8 +494,7 @@ public class UumProxyServiceImpl implements UumProxyService {
         // No page is passed and no status filter is set, unlike listUumUsers. Users are returned
         // whatever their status.
         List<HrUserInfo> hrUserInfos = userInfoService.listHrUserInfos(params, null);
-        List<UumUserInfo> uumUserInfos = hrUserInfos.stream().map(UumUserInfo::new).collect(Collectors.toList());
-        return uumUserInfos;
+        return hrUserInfos.stream().map(UumUserInfo::new).collect(Collectors.toList());
     }
 
     @Override
@@ -628,8 +626,7 @@ public class UumProxyServiceImpl implements UumProxyService {
         // Finds users flagged as managers ("1") on the same organisation path as the given user.
         hrUserInfo.put("orgPath", userInfoByCode.getOrgPath());
         hrUserInfo.setIsMgr("1");
-        ValueMapList valueMapList = userInfoService.listUserInfo(hrUserInfo);
-        return valueMapList;
+        return userInfoService.listUserInfo(hrUserInfo);
     }
 
     @Override

@@ -80,8 +80,7 @@ GET：/uum/org/tree/single/getTree
         catch(JsonException e){
             // Failures come back as a normal response body holding the exception's code and
             // message, so callers have to check the code.
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
 
     }
@@ -114,8 +113,7 @@ GET：/uum/org/tree/single/searchTree
             return new JsonPageObject(page,jsonValue);
         }
         catch(JsonException e){
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
 
     }
@@ -143,8 +141,7 @@ GET：/uum/org/tree/single/getDetail
             return new JsonObject(jsonValue);
         }
         catch(JsonException e){
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
 
     }
@@ -175,8 +172,7 @@ POST：/uum/org/tree/single/getDetailPost
             return new JsonObject(jsonValue);
         }
         catch(JsonException e){
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
 
     }
@@ -220,8 +216,7 @@ GET：/uum/org/tree/single/listOrgUser
             return new JsonPageObject(page,jsonValue);
         }
         catch(JsonException e){
-            JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-            return jsonObject;
+            return new JsonObject(e.getData(), e.getCode(), e.getMessage());
         }
 
     }

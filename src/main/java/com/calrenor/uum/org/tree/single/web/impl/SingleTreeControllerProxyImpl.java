@@ -273,7 +273,7 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
             BeanUtils.copyProperties(resultPage, page);
         }
         List<UumUserInfo> uumUserInfos = result.getResultList();
-        ValueMapList valueMaps = uumUserInfos.stream().map(p -> {
+        return uumUserInfos.stream().map(p -> {
             ValueMap valueMap = new ValueMap();
             valueMap.setValue("userId", p.getUserInfoId());
             valueMap.setValue("orgUserId", p.getUserInfoId());
@@ -320,6 +320,5 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
             valueMap.setValue("status", p.getStatus());
             return valueMap;
         }).collect(Collectors.toCollection(ValueMapList::new));
-        return valueMaps;
     }
 }
