@@ -169,7 +169,7 @@ public class UumUserInfoController {
             String[] dutyNames = userInfo.getDutyName().split("_");
             if(dutyNames.length > 0){
                 String dutyName = dutyNames[0];
-                PdDictDataProxy dictProxyService = proxyServiceUtils.getDictProxyService(ProxyServiceUtils.BizLineCode.valueOf("YWX01"));
+                PdDictDataProxy dictProxyService = proxyServiceUtils.getDictProxyService(ProxyServiceUtils.BizLineCode.YWX01);
                 List<DictDataItemDto> dutyDict = dictProxyService.getDictDataItemListByDictCode("BOE68");
                 // 判断获取到的dutyName是字母还是数字
                 if(isNumeric(dutyName)){

@@ -19,6 +19,6 @@ public class SerialNumberServiceProxyImpl implements SerialNumberServiceProxy {
     @Override
     public String generateSerialNumber() {
         //流水号的类型
-        return serialNumberService.generateSerialNumber("TODO");
+        return serialNumberService.generateSerialNumber(SerialNumberService.TODO_CODE);
     }
 }

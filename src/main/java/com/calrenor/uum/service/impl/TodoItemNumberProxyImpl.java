@@ -17,7 +17,7 @@ public class TodoItemNumberProxyImpl implements TodoItemNumberProxy {
     public String getSerialNumber() {
         //流水号的类型
 
-        return serialNumberService.generateSerialNumber("qaq");
+        return serialNumberService.generateSerialNumber(CODE);
     }
 
 }
