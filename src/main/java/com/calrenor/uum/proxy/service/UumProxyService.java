@@ -32,9 +32,9 @@ public interface UumProxyService {
      */
     String[] ALL_STATUS = new String[]{"2", "02", "3", "03"};
 
-    UumOrgInfo getUumOrg(String orgCode);
+    UumOrgInfo getUumOrg(String orgId);
 
-    List<UumOrgInfo> getUumOrgs(String[] orgCodeList);
+    List<UumOrgInfo> getUumOrgs(String[] orgIds);
 
     UumOrgQuery listUumOrgs(UumOrgQuery uumOrgQuery);
 
@@ -50,7 +50,7 @@ public interface UumProxyService {
 
     List<ValueMap> getPayPlaceList();
 
-    ValueMap updatePolity(String[] empName, String checkYear);
+    ValueMap updatePolity(String[] userCodes, String polityCode);
 
     ValueMap executePsUserSync();
 
@@ -66,10 +66,10 @@ public interface UumProxyService {
 
     /**
      * 根据输入的字符串(名字)查询用户
-     * @param stack 模糊查询字符串
+     * @param businessId 业务ID
      * @return ValueMap
      */
-    List<ValueMap> listRewardSoft(String stack);
+    List<ValueMap> listRewardSoft(String businessId);
 
     /**
      * 递归查询上级领导
@@ -84,13 +84,13 @@ public interface UumProxyService {
     void updateTodoItemLog(ValueMap valueMap);
 
     /**
-     * Sets only the execution state of the log entry that matches both itemCode and userId.
+     * Sets only the execution state of the log entry that matches both itemId and userId.
      */
-    void updateTodoItemLogState(String itemCode, String userId, Integer execState);
+    void updateTodoItemLogState(String itemId, String userId, Integer execState);
 
-    void deleteTodoItemLog(String itemCode);
+    void deleteTodoItemLog(String itemId);
 
     List<TodoItemLog> listTodoItemLog(TodoItemLog todoItemLog);
 
-    void completeTodoItemOne(String userId, String userName, String itemCode);
+    void completeTodoItemOne(String itemId, String userId, String userName);
 }
