@@ -89,9 +89,9 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
             // can be loaded. An empty leading segment can appear when the prefix is followed by a
             // slash.
             parentIds.addAll(Arrays.asList(uumOrg.getDataPath().replace(uumOrgInfo.getDataPath(), "").split("/")));
-            UumOrgQuery uumOrgQuery2 = new UumOrgQuery();
-            uumOrgQuery2.setParentIds(parentIds.toArray(new String[0]));
-            List<UumOrgInfo> uumOrgInfos = uumProxyService.listUumOrgs(uumOrgQuery2).getResultList();
+            UumOrgQuery branchQuery = new UumOrgQuery();
+            branchQuery.setParentIds(parentIds.toArray(new String[0]));
+            List<UumOrgInfo> uumOrgInfos = uumProxyService.listUumOrgs(branchQuery).getResultList();
             if (!CollectionUtils.isEmpty(uumOrgInfos)) {
                 uumOrgInfoList.addAll(uumOrgInfos);
                 parentIds.clear();
@@ -273,51 +273,51 @@ public class SingleTreeControllerProxyImpl implements SingleTreeControllerProxy 
             BeanUtils.copyProperties(resultPage, page);
         }
         List<UumUserInfo> uumUserInfos = result.getResultList();
-        return uumUserInfos.stream().map(p -> {
+        return uumUserInfos.stream().map(user -> {
             ValueMap valueMap = new ValueMap();
-            valueMap.setValue("userId", p.getUserInfoId());
-            valueMap.setValue("orgUserId", p.getUserInfoId());
-            valueMap.setValue("userName", p.getUserName());
-            valueMap.setValue("gender", p.getSex());
-            valueMap.setValue("idCardNum", p.getIdCardNum());
-            valueMap.setValue("birthday", p.getBirthday());
-            valueMap.setValue("phone", p.getMobile());
-            valueMap.setValue("orgId", p.getOrgId());
-            valueMap.setValue("userCode", p.getUserCode());
-            valueMap.setValue("title", p.getJobName());
-            valueMap.setValue("email", p.getEmail());
-            valueMap.setValue("political", p.getPolitical());
-            valueMap.setValue("hrDuty", p.getJobName());
-            valueMap.setValue("orgName", p.getOrgName());
-            valueMap.setValue("nation", p.getNation());
+            valueMap.setValue("userId", user.getUserInfoId());
+            valueMap.setValue("orgUserId", user.getUserInfoId());
+            valueMap.setValue("userName", user.getUserName());
+            valueMap.setValue("gender", user.getSex());
+            valueMap.setValue("idCardNum", user.getIdCardNum());
+            valueMap.setValue("birthday", user.getBirthday());
+            valueMap.setValue("phone", user.getMobile());
+            valueMap.setValue("orgId", user.getOrgId());
+            valueMap.setValue("userCode", user.getUserCode());
+            valueMap.setValue("title", user.getJobName());
+            valueMap.setValue("email", user.getEmail());
+            valueMap.setValue("political", user.getPolitical());
+            valueMap.setValue("hrDuty", user.getJobName());
+            valueMap.setValue("orgName", user.getOrgName());
+            valueMap.setValue("nation", user.getNation());
             // Nationality values containing an underscore are cut to the part before it; the user
             // object itself is modified before being copied.
-            if(p.getNationnality() != null){
-                String[] s = p.getNationnality().split("_");
+            if(user.getNationnality() != null){
+                String[] s = user.getNationnality().split("_");
                 if(s.length > 1){
-                    p.setNationnality(s[0]);
+                    user.setNationnality(s[0]);
                 }
             }
-            valueMap.setValue("nationnality", p.getNationnality());
-            valueMap.setValue("marital", p.getMarital());
-            valueMap.setValue("familyAddr", p.getResidencePlace());
-            valueMap.setValue("bPayPlace", p.getbPayPlace());
-            valueMap.setValue("bEduTypeDescr", p.getbEduTypeDescr());
-            valueMap.setValue("graduateSchool", p.getGraduateSchool());
-            valueMap.setValue("graduationTime", p.getGraduationTime());
-            valueMap.setValue("studyabroad", p.getStudyabroad());
-            valueMap.setValue("orgPath", p.getOrgPath());
-            valueMap.setValue("jobName", p.getJobName());
-            valueMap.setValue("dutyName", p.getDutyName());
-            valueMap.setValue("posBegDate", p.getPosBegDate());
-            valueMap.setValue("cgSilDescr", p.getCgSilDescr());
+            valueMap.setValue("nationnality", user.getNationnality());
+            valueMap.setValue("marital", user.getMarital());
+            valueMap.setValue("familyAddr", user.getResidencePlace());
+            valueMap.setValue("bPayPlace", user.getbPayPlace());
+            valueMap.setValue("bEduTypeDescr", user.getbEduTypeDescr());
+            valueMap.setValue("graduateSchool", user.getGraduateSchool());
+            valueMap.setValue("graduationTime", user.getGraduationTime());
+            valueMap.setValue("studyabroad", user.getStudyabroad());
+            valueMap.setValue("orgPath", user.getOrgPath());
+            valueMap.setValue("jobName", user.getJobName());
+            valueMap.setValue("dutyName", user.getDutyName());
+            valueMap.setValue("posBegDate", user.getPosBegDate());
+            valueMap.setValue("cgSilDescr", user.getCgSilDescr());
 
-            valueMap.setValue("cgSilDescr2", p.getCgSilDescr2());
-            valueMap.setValue("recruitmentChannels", p.getRecruitmentChannels());
+            valueMap.setValue("cgSilDescr2", user.getCgSilDescr2());
+            valueMap.setValue("recruitmentChannels", user.getRecruitmentChannels());
 
             // Filled from the same payment place value as bPayPlace.
-            valueMap.setValue("bPayPlcDescr", p.getbPayPlace());
-            valueMap.setValue("status", p.getStatus());
+            valueMap.setValue("bPayPlcDescr", user.getbPayPlace());
+            valueMap.setValue("status", user.getStatus());
             return valueMap;
         }).collect(Collectors.toCollection(ValueMapList::new));
     }
