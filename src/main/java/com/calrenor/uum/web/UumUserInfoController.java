@@ -196,9 +196,9 @@ public class UumUserInfoController {
             put("YWX04", "tjPartyDuty");
         }};
         // 汇总各业务线的党内职务
-        for (String s : map.keySet()) {
+        for (String bizLineCode : map.keySet()) {
             List<String> partyDutyList = new ArrayList<>();
-            PdUserPartyDutyProxy pdUserPartyDutyProxy = proxyServiceUtils.buildPartyDuty(ProxyServiceUtils.BizLineCode.valueOf(s));
+            PdUserPartyDutyProxy pdUserPartyDutyProxy = proxyServiceUtils.buildPartyDuty(ProxyServiceUtils.BizLineCode.valueOf(bizLineCode));
             UserPartyDuty userPartyDuty = pdUserPartyDutyProxy.buildPartyDuty(userCode);
             if (userPartyDuty == null) {
                 continue;
@@ -210,7 +210,7 @@ public class UumUserInfoController {
                     partyDutyList.add(partyDuty);
                 }
             }
-            valueMap.put(map.get(s), org.apache.commons.lang3.StringUtils.join(partyDutyList, ','));
+            valueMap.put(map.get(bizLineCode), org.apache.commons.lang3.StringUtils.join(partyDutyList, ','));
         }
         return new JsonObject(valueMap);
     }

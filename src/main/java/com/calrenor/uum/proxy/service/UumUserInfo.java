@@ -219,10 +219,10 @@ public class UumUserInfo {
         Temporal start = LocalDate.parse(sdf.format(date));
         Temporal end = LocalDate.parse(sdf.format(new java.util.Date()));
         // MONTHS.between counts only full months; a partial last month is dropped.
-        long l = ChronoUnit.MONTHS.between(start,end);
+        long elapsedMonths = ChronoUnit.MONTHS.between(start,end);
         // A boxed long is never empty, so this branch always runs.
-        if(!ObjectUtils.isEmpty(l)){
-            int totalMonths = (int)l;
+        if(!ObjectUtils.isEmpty(elapsedMonths)){
+            int totalMonths = (int)elapsedMonths;
             int months = totalMonths % 12;
             int years = totalMonths / 12;
             this.work4CompanyMonths =years+"年"+months+"个月";
