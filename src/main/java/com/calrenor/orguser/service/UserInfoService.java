@@ -51,7 +51,7 @@ public interface UserInfoService{
 
 	/**获取多个用户的信息。
 	 */
-	List<HrUserInfo> listHrUserInfos(String[] userIds);
+	List<HrUserInfo> listHrUserInfos(String[] userCodes);
 
 	/**
 	 * Filtered, paged listing. Compare listHrUserInfosExact, whose name suggests exact matching on
@@ -62,10 +62,10 @@ public interface UserInfoService{
 	List<HrUserIdentity> listUserIdentity(String userId);
 
 	/**
-	 * Sets one polity value on every id in userInfoId and returns a ValueMap rather than void, so
+	 * Sets one polity value on every code in userCodes and returns a ValueMap rather than void, so
 	 * callers can read back a result of the bulk update.
 	 */
-	ValueMap updatePolity(String[] userInfoId, String polity);
+	ValueMap updatePolity(String[] userCodes, String polity);
 	
 	List<HrUserInfo> listHrUserInfosExact(ValueMap param, Page page);
 

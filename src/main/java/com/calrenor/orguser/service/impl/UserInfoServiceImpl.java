@@ -200,10 +200,10 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
     }
 
     @Override
-    public ValueMap updatePolity(String[] userCode, String polityCode) {
+    public ValueMap updatePolity(String[] userCodes, String polityCode) {
         // Sets djPolity to the same polityCode for every user whose code is in the array. The
         // returned map is always empty.
-        UpdateBuilder builder = new UpdateBuilder(super.getEntityDef("BOE_USER_INFO"), ParamMap.create("userCodes",userCode).set("djPolity",polityCode).toMap());
+        UpdateBuilder builder = new UpdateBuilder(super.getEntityDef("BOE_USER_INFO"), ParamMap.create("userCodes",userCodes).set("djPolity",polityCode).toMap());
         builder.where()
                 .and("USER_CODE", ConditionBuilder.ConditionType.IN, "userCodes");
         super.executeUpdate(builder.build());
