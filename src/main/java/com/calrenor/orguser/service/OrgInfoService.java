@@ -49,9 +49,9 @@ public interface OrgInfoService{
 
 	/**
 	 * 获取多个机构信息
-	 * @param ids
+	 * @param orgInfoCodes
 	 */
-	List<HrOrgInfo> listHrOrgInfos(String[] ids);
+	List<HrOrgInfo> listHrOrgInfos(String[] orgInfoCodes);
 	/** 
 	 * 获取OrgInfo列表。
 	 * @return List
