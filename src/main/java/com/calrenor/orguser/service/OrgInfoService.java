@@ -71,8 +71,8 @@ public interface OrgInfoService{
 	List <HrOrgNode> listHrOrg(String[] orgIds);
 
 	/**
-	 * The showRoot flag controls whether the root node itself appears in the result, with orgId as
-	 * the starting point of the listing.
+	 * The isRecursive flag lists the whole subtree under orgId rather than its direct children,
+	 * with orgId as the starting point of the listing.
 	 */
-	List<HrOrgNode> listNode(boolean showRoot, String orgId);
+	List<HrOrgNode> listNode(boolean isRecursive, String orgId);
 }
