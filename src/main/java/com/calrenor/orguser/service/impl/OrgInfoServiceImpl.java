@@ -172,9 +172,9 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
         ValueMap orgQuery = new ValueMap();
         orgQuery.setValue("orgIds", orgIds);
 
-        List<HrOrgInfo> uumResultList = listHrOrgInfos(orgQuery,null);
+        List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(orgQuery,null);
 
-        List<HrOrgNode> resultList = uumResultList.stream().map(convertFunction()).collect(Collectors.toList());
+        List<HrOrgNode> resultList = hrOrgInfos.stream().map(convertFunction()).collect(Collectors.toList());
 
         return resultList;
     }

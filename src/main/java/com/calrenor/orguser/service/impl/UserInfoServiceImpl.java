@@ -267,8 +267,8 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
         List<HrUserInfo> hrUserInfos = listHrUserValues(parameterMap, page);
         ValueMapList valueMaps = new ValueMapList();
         // Each HrUserInfo is added directly, so the list holds the beans themselves.
-        for(HrUserInfo uumUserInfo : hrUserInfos){
-            valueMaps.add(uumUserInfo);
+        for(HrUserInfo hrUserInfo : hrUserInfos){
+            valueMaps.add(hrUserInfo);
         }
         return valueMaps;
     }

@@ -37,12 +37,12 @@ public class HrUserDataStoreHandler implements DiffDataInterfaceHandler<HrUserIn
         List<DiffLog> diffLogs = new ArrayList<>();
         // The insert runs first and the log rows are written in one batch afterwards. An empty
         // addData still calls both services with empty lists.
-        for(HrUserInfo hrOrgInfo : addData){
+        for(HrUserInfo hrUserInfo : addData){
             DiffLog diffLog = new DiffLog();
             // Users are logged by userCode, not by a database id, which matches the sync key in
             // dataIdentify.
-            diffLog.setObjectId(hrOrgInfo.getUserCode());
-            diffLog.setObjectName(hrOrgInfo.getUserName());
+            diffLog.setObjectId(hrUserInfo.getUserCode());
+            diffLog.setObjectName(hrUserInfo.getUserName());
             diffLog.setObjectType("user");
             diffLog.setOperateName("add");
             diffLog.setCreateTime(new Date());
