@@ -17,7 +17,7 @@ public class EventSwitchCondition {
     }
 
     public static boolean getEventStatus() {
-        Boolean status = (Boolean) CacheHelper.get(KEY, Boolean.class);
+        Boolean status = CacheHelper.get(KEY, Boolean.class);
         if (status == null) {
             return true;
         } else {

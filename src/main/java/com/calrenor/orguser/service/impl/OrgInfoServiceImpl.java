@@ -164,7 +164,7 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
 
     @Override
     public HrOrgInfo getOrgInfo(String orgId) {
-        return (HrOrgInfo)super.getForBean("BOE_ORG_INFO",orgId, HrOrgInfo::new);
+        return super.getForBean("BOE_ORG_INFO",orgId, HrOrgInfo::new);
     }
 
     @Override
