@@ -803,8 +803,7 @@ public class HrUserInfo extends ValueMap {
      * Plain read with no fallback or transformation, unlike getOrgId.
      */
     public String getWork4Boe() {
-        String work4Boe = super.getValueAsString(WORK_4BOE);
-        return work4Boe;
+        return super.getValueAsString(WORK_4BOE);
     }
 
     public void setWork4Boe(String work4Boe) {

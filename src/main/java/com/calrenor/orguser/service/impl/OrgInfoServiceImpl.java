@@ -94,8 +94,7 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
     @Override
     public List<HrOrgInfo> listHrOrgInfos(String[] orgInfoCodes) {
         Map<String, Object> params = ParamMap.create("orgInfoCodes", orgInfoCodes).toMap();
-        List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(new ValueMap(params),null);
-        return hrOrgInfos;
+        return listHrOrgInfos(new ValueMap(params),null);
     }
     @Override
     @Transactional
@@ -158,8 +157,7 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
                 .and("ORG_PARENT_ID", ConditionBuilder.ConditionType.EQUALS,"pid")
                 .and("ORG_NAME", ConditionBuilder.ConditionType.CONTAINS,"orgName")
                 .and("EFFECTIVE_STATUS",ConditionBuilder.ConditionType.EQUALS,"effectiveStatus");
-        List<HrOrgInfo> hrOrgInfos = super.listForBean(selectBuilder.build(), page, HrOrgInfo::new);
-        return hrOrgInfos;
+        return super.listForBean(selectBuilder.build(), page, HrOrgInfo::new);
     }
 
     @Override
@@ -174,9 +172,7 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
 
         List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(orgQuery,null);
 
-        List<HrOrgNode> resultList = hrOrgInfos.stream().map(convertFunction()).collect(Collectors.toList());
-
-        return resultList;
+        return hrOrgInfos.stream().map(convertFunction()).collect(Collectors.toList());
     }
 
     @Override
@@ -226,10 +222,9 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
      * the last is 0.
      */
     Function<HrOrgInfo, HrOrgNode> convertFunction() {
-        Function<HrOrgInfo, HrOrgNode> convertFunction = p -> new HrOrgNode(p.getValueAsString("orgId"), p.getValueAsString("orgName"),
+        return p -> new HrOrgNode(p.getValueAsString("orgId"), p.getValueAsString("orgName"),
                 p.getValueAsString("shortOrgName"), null, p.getValueAsString("orgParentId"),
                 p.getValueAsString("dataPath"), 0);
-        return convertFunction;
     }
 
     /**

@@ -73,8 +73,7 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
         SelectBuilder selectBuilder = new SelectBuilder(super.getEntityDef("BOE_USER_INFO"), params);
         // Matches users whose USER_CODE is in the given array.
         selectBuilder.where("USER_CODE", ConditionBuilder.ConditionType.IN,"userCodes");
-        List<HrUserInfo> userInfos = super.listForBean(selectBuilder.build(), HrUserInfo::new);
-        return userInfos;
+        return super.listForBean(selectBuilder.build(), HrUserInfo::new);
     }
 
     @Override
@@ -150,9 +149,7 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
             selectConditionBuilder.groupBy("u.b_workplace");
         }
 
-        List<HrUserInfo> userInfos = super.listForBean(selectBuilder.build(),page, HrUserInfo::new);
-
-        return userInfos;
+        return super.listForBean(selectBuilder.build(),page, HrUserInfo::new);
     }
 
     /**
@@ -195,8 +192,7 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
         // Only identities with identityState 1 are listed for the user.
         Map<String, Object> paramMap = ParamMap.create("userInfoId", userId).set("identityState", 1).toMap();
         QuerySupport query = super.getQuery(UserIdentityQuery.class, paramMap);
-        List<HrUserIdentity> userIdentityList = super.listForBean(query, HrUserIdentity::new);
-        return userIdentityList;
+        return super.listForBean(query, HrUserIdentity::new);
     }
 
     @Override
@@ -249,9 +245,7 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
                 .and("o.DATA_PATH", ConditionBuilder.ConditionType.CONTAINS, "orgPath");
 
 
-        List<HrUserInfo> userInfos = super.listForBean(selectBuilder.build(),page, HrUserInfo::new);
-
-        return userInfos;
+        return super.listForBean(selectBuilder.build(),page, HrUserInfo::new);
     }
 
     @Override
@@ -283,8 +277,7 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
                 .and("IS_MGR",ConditionBuilder.ConditionType.EQUALS,"isMgr")
                 .and("ORG_PATH",ConditionBuilder.ConditionType.EQUALS,"orgPath");
 
-        ValueMapList list = super.list(selectBuilder.build());
-        return list;
+        return super.list(selectBuilder.build());
     }
 
     /**
@@ -356,9 +349,7 @@ public class UserInfoServiceImpl extends DefaultService implements UserInfoServi
             return executeQuery(querySupport, page, HrUserInfo::new);
         }
 
-        List<HrUserInfo> userInfos = super.listForBean(selectBuilder.build(),page, HrUserInfo::new);
-
-        return userInfos;
+        return super.listForBean(selectBuilder.build(),page, HrUserInfo::new);
     }
 
 }
