@@ -36,8 +36,7 @@ public abstract class ChangeEventPublisher<T extends ValueMap> {
     public Event buildEvent(List<T> datas, EventObject.DataEventType eventType) {
 
         // Uses the bare event name with no target suffix, unlike buildEvents.
-        Event event = new Event(DIFF_CHANGE_EVENT, getEventObject(datas, eventType));
-        return event;
+        return new Event(DIFF_CHANGE_EVENT, getEventObject(datas, eventType));
     }
 
     /**

@@ -21,8 +21,7 @@ public class ChangeOrgEventPublisher extends ChangeEventPublisher<HrOrgInfo> {
         // built.
         List<UumOrgInfo> dataInfos = datas.stream().map(p -> new UumOrgInfo(p)).collect(Collectors.toList());
         // Type tag "org" marks the payload as organisation records.
-        EventObject<UumOrgInfo>  eventObject = new EventObject<>("org", dataInfos, eventType);
-        return eventObject;
+        return new EventObject<>("org", dataInfos, eventType);
     }
 
 }

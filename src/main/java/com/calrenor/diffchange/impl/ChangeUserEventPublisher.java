@@ -21,8 +21,7 @@ public class ChangeUserEventPublisher extends ChangeEventPublisher<HrUserInfo> {
         // is built.
         List<UumUserInfo> dataInfos = datas.stream().map(p -> new UumUserInfo(p)).collect(Collectors.toList());
         // Type tag "user" marks the payload as user records.
-        EventObject<UumUserInfo>  eventObject = new EventObject<>("user", dataInfos, eventType);
-        return eventObject;
+        return new EventObject<>("user", dataInfos, eventType);
     }
 
 }

@@ -78,8 +78,7 @@ public class HrDataComparator {
     }
 
     private static DiffLogInfo logInfo(String id, Class clazz, String propertyName, String originValue, String fetchValue) {
-        DiffLogInfo diffLogInfo = new DiffLogInfo(id, clazz, propertyName, originValue, fetchValue);
-        return diffLogInfo;
+        return new DiffLogInfo(id, clazz, propertyName, originValue, fetchValue);
     }
 
     private static DiffLogInfoService getDiffLogInfoService() {

@@ -62,8 +62,7 @@ public abstract class HrDataInterfaceSyncHandler<T extends ValueMap, Q extends F
      * @return
      */
     protected String[] getDataIdentify(List<T> fetchList) {
-        String[] dataIdentifys = fetchList.stream().map(data -> data.get(dataIdentify())).toArray(String[]::new);
-        return dataIdentifys;
+        return fetchList.stream().map(data -> data.get(dataIdentify())).toArray(String[]::new);
     }
 
     /**

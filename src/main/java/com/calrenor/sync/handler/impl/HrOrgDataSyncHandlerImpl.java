@@ -34,8 +34,7 @@ public class HrOrgDataSyncHandlerImpl extends HrDataInterfaceSyncHandler<HrOrgIn
 
     @Override
     public FetchList<HrOrgInfo> getFetchList(HrOrgQuery orgQuery) {
-        FetchList<HrOrgInfo> fetchList = remoteUserService.getHrOrg(orgQuery);
-        return fetchList;
+        return remoteUserService.getHrOrg(orgQuery);
     }
 
     @Override

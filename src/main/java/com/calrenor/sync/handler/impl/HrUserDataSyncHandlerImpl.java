@@ -33,8 +33,7 @@ public class HrUserDataSyncHandlerImpl extends HrDataInterfaceSyncHandler<HrUser
 
     @Override
     public FetchList<HrUserInfo> getFetchList(HrUserQuery hrUserQuery) {
-        FetchList<HrUserInfo> fetchList = remoteUserService.getHrUser(hrUserQuery);
-        return fetchList;
+        return remoteUserService.getHrUser(hrUserQuery);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.calrenor.kduck.service.DefaultService;
 import com.calrenor.synclog.service.SyncLog;
 import com.calrenor.synclog.service.SyncLogService;
 
-import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +29,7 @@ public class SyncLogServiceImpl extends DefaultService implements SyncLogService
         syncLog.setSyncObject(className);
         // The key produced by add is returned as text and is the id the caller later hands to
         // logFailed or logSuccess.
-        Serializable add = super.add(TABLE_CODE, syncLog);
-        return add.toString();
+        return super.add(TABLE_CODE, syncLog).toString();
     }
 
     @Override
