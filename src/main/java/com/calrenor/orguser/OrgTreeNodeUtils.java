@@ -21,18 +21,17 @@ public final class OrgTreeNodeUtils {
 
   public static List<BaseNode> formatTreeNode(List<? extends BaseNode> dataList) {
     // 循环添加节点
-    List<? extends BaseNode> tempList = dataList;
 
     // Collectors.toMap throws IllegalStateException on duplicate ids. The input nodes themselves
     // get data and children, so the caller's objects are changed.
-    Map<String, BaseNode> nodeMap = tempList.stream().collect(Collectors.toMap(BaseNode::getId, node -> {
+    Map<String, BaseNode> nodeMap = dataList.stream().collect(Collectors.toMap(BaseNode::getId, node -> {
       node.setData(new DataData(node.getTitle(), node.getTreePath(), null, null));
       return node;
     }));
     List<String> hasParentList = new ArrayList<>();
 
-    for (int i = 0; i < tempList.size(); i++) {
-      BaseNode data = tempList.get(i);
+    for (int i = 0; i < dataList.size(); i++) {
+      BaseNode data = dataList.get(i);
       String orgId = data.getId();
       String parentId = data.getPid();
       // 不存在相同
@@ -64,14 +63,13 @@ public final class OrgTreeNodeUtils {
    */
   public static List<BaseNode> formatTreeExtNode(List<? extends BaseNode> dataList) {
     // 循环添加节点
-    List<? extends BaseNode> tempList = dataList;
 
-    Map<String, BaseNode> nodeMap = tempList.stream().collect(Collectors.toMap(BaseNode::getId, node -> node));
+    Map<String, BaseNode> nodeMap = dataList.stream().collect(Collectors.toMap(BaseNode::getId, node -> node));
     List<String> hasParentList = new ArrayList<>();
 
-    for (int i = 0; i < tempList.size(); i++) {
+    for (int i = 0; i < dataList.size(); i++) {
 
-      BaseNode data = tempList.get(i);
+      BaseNode data = dataList.get(i);
       String orgId = data.getId();
       String parentId = data.getPid();
       // 不存在相同
