@@ -60,14 +60,14 @@ public abstract class FetchPostAbsService {
 
   /**
    * The full URL and the API name are passed separately because the HttpCaller path sets both,
-   * while the RestTemplate path uses only the URL; result is the class Jackson reads the reply
-   * into.
+   * while the RestTemplate path uses only the URL; responseClass is the class Jackson reads the
+   * reply into.
    */
   public abstract <RQ extends FetchJsonStr, RP extends ValueMap> FetchList<RP> request(
     String fetchUrl,
     String apiName,
     FetchJsonStr query,
-    @SuppressWarnings("rawtypes") Class<? extends FetchResponse> result
+    @SuppressWarnings("rawtypes") Class<? extends FetchResponse> responseClass
   ) throws RuntimeException ;
 
 

@@ -22,7 +22,7 @@ public class FetchPostByPageService extends FetchPostAbsService {
   }
 
   @Override
-  public <RQ extends FetchJsonStr, RP extends ValueMap> FetchList<RP> request(String fetchUrl, String apiName, FetchJsonStr query, @SuppressWarnings("rawtypes") Class<? extends FetchResponse> result) throws RuntimeException {
+  public <RQ extends FetchJsonStr, RP extends ValueMap> FetchList<RP> request(String fetchUrl, String apiName, FetchJsonStr query, @SuppressWarnings("rawtypes") Class<? extends FetchResponse> responseClass) throws RuntimeException {
     //查询数据时，添加账号校验
     query.setAppId(getAccessInfo().getAppId());
 
@@ -40,7 +40,7 @@ public class FetchPostByPageService extends FetchPostAbsService {
         // A null body yields total 0 and an empty list rather than an error.
         return new FetchList<RP>(total, Collections.EMPTY_LIST);
       }
-      FetchResponse<RP> fetchResponse = (FetchResponse<RP>) getJsonMapper().readValue(json, result);
+      FetchResponse<RP> fetchResponse = (FetchResponse<RP>) getJsonMapper().readValue(json, responseClass);
 
       //返回的result值代表是否成功
       if (fetchResponse.getResult()) {

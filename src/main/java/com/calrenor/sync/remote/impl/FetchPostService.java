@@ -21,7 +21,7 @@ public class FetchPostService extends FetchPostAbsService {
   }
 
   @Override
-  public <RQ extends FetchJsonStr, RP extends ValueMap> FetchList<RP> request(String fetchUrl, String apiName, FetchJsonStr query, @SuppressWarnings("rawtypes") Class<? extends FetchResponse> result
+  public <RQ extends FetchJsonStr, RP extends ValueMap> FetchList<RP> request(String fetchUrl, String apiName, FetchJsonStr query, @SuppressWarnings("rawtypes") Class<? extends FetchResponse> responseClass
   ) throws RuntimeException {
     //查询数据时，添加账号校验
     query.setAppId(getAccessInfo().getAppId());
@@ -44,7 +44,7 @@ public class FetchPostService extends FetchPostAbsService {
         if (json == null) {
           break;
         }
-        FetchResponse<RP> fetchResponse = (FetchResponse<RP>) getJsonMapper().readValue(json, result);
+        FetchResponse<RP> fetchResponse = (FetchResponse<RP>) getJsonMapper().readValue(json, responseClass);
 
         //返回的result值代表是否成功
         if (fetchResponse.getResult()) {
