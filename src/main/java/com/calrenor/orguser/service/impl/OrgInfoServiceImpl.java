@@ -94,8 +94,7 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
     @Override
     public List<HrOrgInfo> listHrOrgInfos(String[] orgInfoCodes) {
         Map<String, Object> params = ParamMap.create("orgInfoCodes", orgInfoCodes).toMap();
-        List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(new ValueMap(params),null);
-        return hrOrgInfos;
+        return listHrOrgInfos(new ValueMap(params),null);
     }
     @Override
     @Transactional
@@ -158,13 +157,12 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
                 .and("ORG_PARENT_ID", ConditionBuilder.ConditionType.EQUALS,"pid")
                 .and("ORG_NAME", ConditionBuilder.ConditionType.CONTAINS,"orgName")
                 .and("EFFECTIVE_STATUS",ConditionBuilder.ConditionType.EQUALS,"effectiveStatus");
-        List<HrOrgInfo> hrOrgInfos = super.listForBean(selectBuilder.build(), page, HrOrgInfo::new);
-        return hrOrgInfos;
+        return super.listForBean(selectBuilder.build(), page, HrOrgInfo::new);
     }
 
     @Override
     public HrOrgInfo getOrgInfo(String orgId) {
-        return (HrOrgInfo)super.getForBean("BOE_ORG_INFO",orgId, HrOrgInfo::new);
+        return super.getForBean("BOE_ORG_INFO",orgId, HrOrgInfo::new);
     }
 
     @Override
@@ -172,11 +170,9 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
         ValueMap orgQuery = new ValueMap();
         orgQuery.setValue("orgIds", orgIds);
 
-        List<HrOrgInfo> uumResultList = listHrOrgInfos(orgQuery,null);
+        List<HrOrgInfo> hrOrgInfos = listHrOrgInfos(orgQuery,null);
 
-        List<HrOrgNode> resultList = uumResultList.stream().map(convertFunction()).collect(Collectors.toList());
-
-        return resultList;
+        return hrOrgInfos.stream().map(convertFunction()).collect(Collectors.toList());
     }
 
     @Override
@@ -226,10 +222,9 @@ public class OrgInfoServiceImpl extends DefaultService implements OrgInfoService
      * the last is 0.
      */
     Function<HrOrgInfo, HrOrgNode> convertFunction() {
-        Function<HrOrgInfo, HrOrgNode> convertFunction = p -> new HrOrgNode(p.getValueAsString("orgId"), p.getValueAsString("orgName"),
+        return p -> new HrOrgNode(p.getValueAsString("orgId"), p.getValueAsString("orgName"),
                 p.getValueAsString("shortOrgName"), null, p.getValueAsString("orgParentId"),
                 p.getValueAsString("dataPath"), 0);
-        return convertFunction;
     }
 
     /**
