@@ -24,9 +24,7 @@ public class ShortUrlServiceImpl extends DefaultService implements ShortUrlServi
 
         super.add(TABLE_CODE, shortUrl);
         Base62 base62 = Base62.createInstance();
-        String shortUrlNew = new String(base62.encode(shortUrl.getUrlId().getBytes()));
-
-        return shortUrlNew;
+        return new String(base62.encode(shortUrl.getUrlId().getBytes()));
     }
 
     @Override

@@ -13,8 +13,7 @@ public class TodoConfigEventObject2TodoConfig {
 
     public static TodoConfig convert2TodoConfig(TodoConfigEventObject eventObject) {
         TodoConfigPo po = eventObject2Po(eventObject);
-        TodoConfig todoConfig = TodoConfigFactory.getTodoConfig(po);
-        return todoConfig;
+        return TodoConfigFactory.getTodoConfig(po);
     }
 
     private static TodoConfigPo eventObject2Po(TodoConfigEventObject eventObject) {

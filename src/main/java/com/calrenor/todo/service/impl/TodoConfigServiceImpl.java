@@ -95,8 +95,7 @@ public class TodoConfigServiceImpl extends DefaultService implements TodoConfigS
         // There is no null check, so a missing configuration or message still yields a
         // BusinessTodoConfig that holds null.
         TodoMessage todoMessage = todoMessageService.getTodoMessage(todoConfigId);
-        BusinessTodoConfig businessTodoConfig = new BusinessTodoConfig(todoConfig,todoMessage);
-        return businessTodoConfig;
+        return new BusinessTodoConfig(todoConfig,todoMessage);
     }
 
     /**

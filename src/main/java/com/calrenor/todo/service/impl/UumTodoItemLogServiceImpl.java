@@ -71,7 +71,6 @@ public class UumTodoItemLogServiceImpl implements UumTodoItemLogService {
 
 	@Override
 	public List<TodoItemLog> listTodoItemLog(TodoItemLog todoItemLog) {
-		List<TodoItemLog> todoItemLogs = defaultService.listForBean(defaultService.getQuery(QueryTodoItemLog.class, todoItemLog),TodoItemLog::new);
-		return todoItemLogs;
+		return defaultService.listForBean(defaultService.getQuery(QueryTodoItemLog.class, todoItemLog),TodoItemLog::new);
 	}
 }
