@@ -12,7 +12,6 @@ import com.calrenor.push.builder.BoeMobileMsgParamBuilder;
 import com.calrenor.push.service.BoeMobileMsgPushService;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -93,8 +92,6 @@ public class BoeMobileMsgPushServiceImpl implements BoeMobileMsgPushService {
     public void doPush(String title, String summary, String toUsers, String jumpUrl, String mobileUrl) {
         //参数
         Map<String, String> param = this.paramBuilder.ofBoeMobileMsgParam(title, summary, toUsers, jumpUrl, mobileUrl);
-        //返回结果
-        Map<String, Object> obj = new HashMap<>();
 
         try {
             log.info("push params info {}", JSON.toJSONString(param));
@@ -117,7 +114,6 @@ public class BoeMobileMsgPushServiceImpl implements BoeMobileMsgPushService {
 
         //TODO 当前系统代办对象  这版本不处理部门数据
         TodoUser[] todoUsers = todoItem.getTodoUsers();
-        List<String> userIds = Arrays.stream(todoUsers).map(TodoUser::getUserId).collect(Collectors.toList());
 
         //TODO 当前系统代办操作
         List<FunctionOperate> functionOperates = Arrays.asList(todoItem.getOperates());
