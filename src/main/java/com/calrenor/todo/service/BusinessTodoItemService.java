@@ -17,7 +17,7 @@ public interface BusinessTodoItemService {
     /**
      * 完成事项
      */
-    void completeTodoItemOne(String taskId, String itemId,String userId);
+    void completeTodoItemOne(String itemId, String userId,String userName);
 
     /**
      * 创建事项
@@ -25,7 +25,7 @@ public interface BusinessTodoItemService {
      * @param itemUsers 当前事项的相关用户
      * @param businessFields 当前事项业务字段
      */
-    void addTodoItem(String businessId, String definition,
+    void addTodoItem(String itemCode, String businessId,
                      AssignUser assignUser, TodoUser[] itemUsers, BusinessFields[] businessFields, FunctionOperate[] functionOperates);
 
     /**
@@ -44,7 +44,7 @@ public interface BusinessTodoItemService {
      * @param businessFields 当前事项业务字段
      * @param extra 此参数会传递到handler中的extra属性中
      */
-    void addTodoItem(String businessId, String definition,
+    void addTodoItem(String itemCode, String businessId,
                      AssignUser assignUser, TodoUser[] itemUsers, BusinessFields[] businessFields, FunctionOperate[] functionOperates,
                      Map<String, String> extra);
 
@@ -79,18 +79,18 @@ public interface BusinessTodoItemService {
     /**
      * 删除事项成员
      */
-    void deleteTodoUser(String businessId, String[] userIds);
+    void deleteTodoUser(String itemId, String[] userIds);
 
     /**
      * 转办
      */
-    void delegateTodoItem(String itemId, String processUserId, TodoUser[] todoUsers, BusinessFields[] businessFields);
+    void delegateTodoItem(String itemCode, String itemId, TodoUser[] todoUsers, BusinessFields[] businessFields);
 
 
     /**
      * 获取未处理的待办信息
      */
-    List<TodoItem> getNoHandleInfo(String businessIds);
+    List<TodoItem> getNoHandleInfo(String userId);
 
     /*
     * 根据itemId获取用户任务
@@ -99,7 +99,7 @@ public interface BusinessTodoItemService {
 
     /**
      * Replaces or adjusts the users of one item by itemId, unlike addTodoUser which only adds and
-     * deleteTodoUser which removes by businessId.
+     * deleteTodoUser which only removes.
      */
     void updateTodoUser(String itemId, TodoUser[] itemUsers);
 }
