@@ -16,13 +16,13 @@ public interface TodoItemAfterHandler extends TodoItemHandler {
      * 完成用户任务
      * @param itemId 用户任务id
      */
-    void completeTodoItem(String taskId, String itemId, ProcessUser processUser);
+    void completeTodoItem(String itemId, String businessId, ProcessUser processUser);
 
 
     /**
-     * 根据当前业务ID及流程定义，生成一条待办
+     * 根据当前事项ID及业务ID，生成一条待办
      */
-    void addTodoItem(String businessId, String definition, AssignUser assignUser, TodoUser[] itemUsers,
+    void addTodoItem(String itemId, String businessId, AssignUser assignUser, TodoUser[] itemUsers,
                      BusinessFields[] businessFields);
 
     /**
