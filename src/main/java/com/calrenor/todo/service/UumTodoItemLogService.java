@@ -18,11 +18,11 @@ public interface UumTodoItemLogService {
     void updateTodoItemLog(ValueMap valueMap);
 
     /**
-     * Sets the state of log rows matched by businessId and userId.
+     * Sets the state of log rows matched by itemId and userId.
      */
-    void updateTodoItemLogState(String businessId, String userId, Integer state);
+    void updateTodoItemLogState(String itemId, String userId, Integer state);
 
-    void deleteTodoItemLog(String logId);
+    void deleteTodoItemLog(String itemId);
 
     List<TodoItemLog> listTodoItemLog(TodoItemLog todoItemLog);
 }
