@@ -18,11 +18,11 @@ public interface TodoConfigService {
     List<BusinessTodoConfig> listTodoConfig(Page page);
 
     /**
-     * 待办时间编码+业务ID 查找唯一的待办配置
+     * 待办时间编码+系统编码 查找唯一的待办配置
      */
-    BusinessTodoConfig getTodoConfigByCode(String definition,String configCode);
+    BusinessTodoConfig getTodoConfigByCode(String itemCode,String systemCode);
 
-    boolean verifyConfigCode(String todoConfigId,String configCode,String definition);
+    boolean verifyConfigCode(String todoConfigId,String configCode,String systemCode);
 
     void updateEnabled(String todoConfigId,boolean enabled);
 
