@@ -11,12 +11,12 @@ public interface TodoMessageService {
 
     void addTodoMessage(TodoMessage todoMessage);
 
-    void updateTodoMessage(TodoMessage todoMessage,String todoMessageId);
+    void updateTodoMessage(TodoMessage todoMessage,String configId);
 
-    void deleteTodoMessage(String todoMessageId);
+    void deleteTodoMessage(String configId);
 
-    TodoMessage getTodoMessage(String todoMessageId);
+    TodoMessage getTodoMessage(String configId);
 
-    List<TodoMessage> listTodoMessage(String[] todoMessage);
+    List<TodoMessage> listTodoMessage(String[] configIds);
 
 }
