@@ -23,11 +23,11 @@ import org.springframework.util.CollectionUtils;
 public class TodoItemHistoryImpl extends DefaultService implements TodoItemHistoryService {
 
     @Override
-    public void batchAddTodoItemHistory(List<TodoItemHistory> todoItem) {
+    public void batchAddTodoItemHistory(List<TodoItemHistory> todoItemHistories) {
 
         // The list is turned into a Map array because the generic batch insert takes maps; the
         // third argument is passed as false.
-        super.batchAdd(CODE_TODO_ITEM_HISTORY, todoItem.toArray(new Map[0]),false);
+        super.batchAdd(CODE_TODO_ITEM_HISTORY, todoItemHistories.toArray(new Map[0]),false);
     }
 
     @Override
