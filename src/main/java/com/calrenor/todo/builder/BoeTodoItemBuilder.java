@@ -70,13 +70,13 @@ public class BoeTodoItemBuilder {
         }
     }
 
-    private String ofBoeUrl(String systemUrl) {
+    private String ofBoeUrl(String shortUrl) {
         StringBuilder url = new StringBuilder();
         return  url.append("http://")
                 .append(ssoHost)
                 .append("/boe/url/s")
                 .append("/")
-                .append(systemUrl).toString();
+                .append(shortUrl).toString();
     }
 
     public BoeTodoItem ofUpdate(TodoItem todoItem, String taskType, String definition) {
