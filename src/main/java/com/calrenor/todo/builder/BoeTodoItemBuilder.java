@@ -31,7 +31,7 @@ public class BoeTodoItemBuilder {
      * An item code equal to one of these comma-joined codes switches the item's system code to
      * portal.
      */
-    public static final String itemCode="initiateReviewReminder,startReviewReminder,startReevaluation,yuqingbohui,yuqing,yuqingxiandi,xsjycl,xsjysh,zycsxyqs,DB-NFZDY_S033,DB-NFZDY_S013,DB-NFZDY_S026,DB-NFZDY_S013B,DB-NFZDY_S014,DB-NFZDY_S017,DB-NFZDY_S027";
+    public static final String PORTAL_ITEM_CODES="initiateReviewReminder,startReviewReminder,startReevaluation,yuqingbohui,yuqing,yuqingxiandi,xsjycl,xsjysh,zycsxyqs,DB-NFZDY_S033,DB-NFZDY_S013,DB-NFZDY_S026,DB-NFZDY_S013B,DB-NFZDY_S014,DB-NFZDY_S017,DB-NFZDY_S027";
     @Autowired
     private SystemUrlUtils systemUrlUtils;
     @Autowired
@@ -45,7 +45,7 @@ public class BoeTodoItemBuilder {
     public List<BoeTodoItem> ofCreate(TodoItem todoItem, String taskType, String definition) {
         try {
             List<BoeTodoItem> boeTodoItemList = new ArrayList<>();
-            if(Arrays.asList(itemCode.split(",")).contains(todoItem.getItemCode())){
+            if(Arrays.asList(PORTAL_ITEM_CODES.split(",")).contains(todoItem.getItemCode())){
                 todoItem.setSystemCode("portal");
             }
             TodoUser[] todoUsers = todoItem.getTodoUsers();
