@@ -10,12 +10,12 @@ public interface BoeTodoItemService {
     /**
      * 创建用户任务
      */
-    void create(TodoItem todoItem, String defId);
+    void create(TodoItem todoItem, String definition);
 
     /**
      * 完成用户任务
      */
-    void update(TodoItem todoItem, String defId);
+    void update(TodoItem todoItem, String definition);
 
     /**
      * 删除用户任务

@@ -84,9 +84,9 @@ public class BoeTodoItemServiceImpl implements BoeTodoItemService {
      * 创建任务
      */
     @Override
-    public void create(TodoItem todoItem,String defId) {
+    public void create(TodoItem todoItem,String definition) {
         log.info("boe status:{}",todoItem.getBpmState());
-        List<BoeTodoItem> boeTodoItems = boeTodoItemBuilder.ofCreate(todoItem, "TODO",defId);
+        List<BoeTodoItem> boeTodoItems = boeTodoItemBuilder.ofCreate(todoItem, "TODO",definition);
         if(CollectionUtils.isNotEmpty(boeTodoItems)){
             for (BoeTodoItem boeTodoItem : boeTodoItems) {
                 log.info("创建统一代办发送任务，发送人:{}, 接收人:{}", boeTodoItem.getSenderName(), boeTodoItem.getOwnerName());
@@ -106,10 +106,10 @@ public class BoeTodoItemServiceImpl implements BoeTodoItemService {
      * 完成任务
      */
     @Override
-    public void update(TodoItem todoItem,String defId) {
+    public void update(TodoItem todoItem,String definition) {
         // Completion sends one item with status DONE, unlike create and delete which loop over a
         // list.
-        BoeTodoItem boeTodoItem = boeTodoItemBuilder.ofUpdate(todoItem, "DONE",defId);
+        BoeTodoItem boeTodoItem = boeTodoItemBuilder.ofUpdate(todoItem, "DONE",definition);
         log.info("更新统一代办发送任务，发送人:{}, 接收人:{}",boeTodoItem.getSenderName(),boeTodoItem.getOwnerName());
         // Errors are logged and swallowed, so the local completion is not rolled back when the
         // remote update fails.
