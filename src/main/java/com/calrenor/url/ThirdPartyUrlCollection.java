@@ -21,7 +21,7 @@ public class ThirdPartyUrlCollection {
     private List<ThirdPartyUrlHandler> thirdPartyUrlHandlers;
 
     @GetMapping("/module/thirdPartyUrl")
-    public JsonObject culturalPublicity(String sign) {
+    public JsonObject thirdPartyUrl(String sign) {
         for (ThirdPartyUrlHandler thirdPartyUrlHandler : thirdPartyUrlHandlers) {
             // A null or absent sign matches no handler, and when two handlers share a sign, list
             // order decides.
