@@ -116,7 +116,7 @@ public class GetMyTodoListResponse {
         this.itemNumber = itemNumber;
     }
 
-    public java.lang.String getIcon() {
+    public String getIcon() {
         return icon;
     }
 
@@ -124,7 +124,7 @@ public class GetMyTodoListResponse {
         this.icon = icon;
     }
 
-    public java.lang.String getTodoName() {
+    public String getTodoName() {
         return todoName;
     }
 
@@ -132,7 +132,7 @@ public class GetMyTodoListResponse {
         this.todoName = todoName;
     }
 
-    public java.lang.String getTodoType() {
+    public String getTodoType() {
         return todoType;
     }
 
@@ -140,7 +140,7 @@ public class GetMyTodoListResponse {
         this.todoType = todoType;
     }
 
-    public java.lang.String getTodoGroup() {
+    public String getTodoGroup() {
         return todoGroup;
     }
 
@@ -148,7 +148,7 @@ public class GetMyTodoListResponse {
         this.todoGroup = todoGroup;
     }
 
-    public java.lang.String getAssigned() {
+    public String getAssigned() {
         return assigned;
     }
 
@@ -172,7 +172,7 @@ public class GetMyTodoListResponse {
         this.handlerDate = handlerDate;
     }
 
-    public java.lang.String getHandlerUser() {
+    public String getHandlerUser() {
         return handlerUser;
     }
 
@@ -180,7 +180,7 @@ public class GetMyTodoListResponse {
         this.handlerUser = handlerUser;
     }
 
-    public java.lang.String getTodoUser() {
+    public String getTodoUser() {
         return todoUser;
     }
 
@@ -188,7 +188,7 @@ public class GetMyTodoListResponse {
         this.todoUser = todoUser;
     }
 
-    public java.lang.String getAgent() {
+    public String getAgent() {
         return agent;
     }
 
@@ -196,7 +196,7 @@ public class GetMyTodoListResponse {
         this.agent = agent;
     }
 
-    public List<com.calrenor.todo.web.json.ColumsData> getColums() {
+    public List<ColumsData> getColums() {
         return colums;
     }
 
@@ -222,7 +222,7 @@ public class GetMyTodoListResponse {
         this.state = state;
     }
 
-    public List<com.calrenor.todo.web.json.OptBtListData> getOptBtList() {
+    public List<OptBtListData> getOptBtList() {
         return optBtList;
     }
 

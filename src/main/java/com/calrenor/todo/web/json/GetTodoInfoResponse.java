@@ -155,7 +155,7 @@ public class GetTodoInfoResponse {
      * Throws when columns is null, so a detail with no columns needs an empty list, not null, to
      * be read.
      */
-    public List<com.calrenor.todo.web.json.ColumnsData> getColumns() {
+    public List<ColumnsData> getColumns() {
         if(this.columns == null){
             throw new RuntimeException("columns不能为null");
         }

@@ -149,7 +149,7 @@ public class GetTodoListByManagerResponse {
         this.handlerDate = handlerDate;
     }
 
-    public List<com.calrenor.todo.web.json.ColumsData> getColums() {
+    public List<ColumsData> getColums() {
         return colums;
     }
 
@@ -169,7 +169,7 @@ public class GetTodoListByManagerResponse {
         this.state = state;
     }
 
-    public List<com.calrenor.todo.web.json.OptBtListData> getOptBtList() {
+    public List<OptBtListData> getOptBtList() {
         return optBtList;
     }
 
