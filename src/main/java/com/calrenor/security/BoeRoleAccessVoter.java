@@ -19,7 +19,7 @@ public class BoeRoleAccessVoter implements RoleAccessVoter {
 
     @Override
     public int vote(Authentication authentication, Object object, Collection collection) {
-        return AuthUserHolder.getAuthUser() != null ? 1 : -1;
+        return AuthUserHolder.getAuthUser() != null ? ACCESS_GRANTED : ACCESS_DENIED;
     }
 
     @Override
