@@ -572,7 +572,7 @@ public class ProcessPublicOPinionModel extends ValueMap {
     public PublicOpinionProcess getPublicOpinionProcess() {
         // Converts the stored entry to a PublicOpinionProcess through ValueMap, so a plain map
         // stored under this key can still be read as the bean type.
-        return (PublicOpinionProcess)super.getValueAsBean(PUBLIC_OPINION_PROCESS, PublicOpinionProcess.class);
+        return super.getValueAsBean(PUBLIC_OPINION_PROCESS, PublicOpinionProcess.class);
     }
 
     /**
