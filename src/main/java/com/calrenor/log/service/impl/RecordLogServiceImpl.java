@@ -11,7 +11,6 @@ import com.calrenor.kduck.service.DefaultService;
 import com.calrenor.log.service.RecordLog;
 import com.calrenor.log.service.RecordLogService;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -32,8 +31,7 @@ public class RecordLogServiceImpl extends DefaultService implements RecordLogSer
         recordLog.setLogStatus(0);
         // The inherited add returns the generated key; toString turns it into the log id the
         // caller keeps for the closing call.
-        Serializable add = add(RecordLogService.TABLE_NAME, recordLog);
-        return add.toString();
+        return add(RecordLogService.TABLE_NAME, recordLog).toString();
     }
 
     @Override
@@ -81,8 +79,7 @@ public class RecordLogServiceImpl extends DefaultService implements RecordLogSer
     private String object2String(Object params){
         if(params != null){
             try{
-                String paramStr = objectMapper.writeValueAsString(params);
-                return paramStr;
+                return objectMapper.writeValueAsString(params);
             } catch (Exception e){
                 return "";
             }

@@ -46,8 +46,7 @@ public class PeopleSoftController {
 		// Spring's data binder refuses request parameters named admin, password, root or secret;
 		// this applies to parameter binding, while the @RequestBody of the award endpoint is read
 		// by a message converter.
-		String[] strArr = new String[] { "admin", "password", "root", "secret" };
-		binder.setDisallowedFields(strArr);
+		binder.setDisallowedFields(new String[] { "admin", "password", "root", "secret" });
 	}
 
 	/**

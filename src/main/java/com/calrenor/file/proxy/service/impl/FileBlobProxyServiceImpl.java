@@ -25,8 +25,7 @@ public class FileBlobProxyServiceImpl extends DefaultService implements FileBlob
         ValueMap valueMap = super.get("K_FILE_BLOB", fileId);
         Object fileBlob = valueMap.get("fileBlob");
         if (fileBlob != null) {
-            byte[] blob = (byte[])fileBlob;
-            return blob;
+            return (byte[])fileBlob;
         }
         return null;
     }

@@ -216,10 +216,9 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
         String loggedBody = ObjectUtils.isEmpty(peopleSoftServicePwd) ? postBody : postBody.replace(peopleSoftServicePwd, "******");
         logger.error("2.ps请求参数:_____" + loggedBody);
         HttpEntity<String> httpEntity = new HttpEntity<>(postBody, params);
-        String soapXml = null;
         // A transport error from this call is not wrapped; it reaches the caller as thrown by
         // RestTemplate.
-        soapXml = restTemplate.postForObject(peopleSoftServiceUrl, httpEntity, String.class);
+        String soapXml = restTemplate.postForObject(peopleSoftServiceUrl, httpEntity, String.class);
         try{
             return resolveResp(soapXml, category);
         }catch (Exception e){

@@ -81,8 +81,7 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 				}
 			}
 			if (resultBuffer != null){
-				String s = resultBuffer.toString();
-				String unicodeToString = unicodeToString(s);
+				String unicodeToString = unicodeToString(resultBuffer.toString());
 				ObjectMapper objectMapper = new ObjectMapper();
 				mailbox = objectMapper.readValue(unicodeToString, Mailbox.class);
 			}
@@ -139,8 +138,7 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 				}
 			}
 			if (resultBuffer != null){
-				String s = resultBuffer.toString();
-				String unicodeToString = unicodeToString(s);
+				String unicodeToString = unicodeToString(resultBuffer.toString());
 				// Unknown fields are ignored, so extra fields from the remote side do not fail the
 				// parse.
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
