@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
 @ModelResource
 public class MailboxController {
 	@Autowired
-	private MailboxControllerProxy MailboxController;
+	private MailboxControllerProxy mailboxControllerProxy;
 	@Value("${boe.mailbox.clickUrl:}")
  	private String clickUrl;
 	@Value("${boe.mailbox.replyUrl:}")
@@ -47,7 +47,7 @@ public class MailboxController {
 		if(StringUtils.isEmpty(clickUrl)) {
 			throw new RuntimeException("没有配置参数:boe.mailbox.clickUrl");
 		}
-		Mailbox clickRanking = MailboxController.getClickRanking(clickUrl);
+		Mailbox clickRanking = mailboxControllerProxy.getClickRanking(clickUrl);
 		return new JsonObject(new MailboxModel(clickRanking.getInfo(),clickRanking.getData()));
 	}
 	
@@ -60,7 +60,7 @@ public class MailboxController {
 		}
 		// The reply ranking uses the same fetch-and-parse call as the click ranking, with only the
 		// URL changed, so both responses must fit the Mailbox shape.
-		Mailbox clickRanking = MailboxController.getClickRanking(replyUrl);
+		Mailbox clickRanking = mailboxControllerProxy.getClickRanking(replyUrl);
 		return new JsonObject(new MailboxModel(clickRanking.getInfo(),clickRanking.getData()));
 	}
 	
@@ -68,7 +68,7 @@ public class MailboxController {
 	@ApiOperation("获取token")
 	@ApiParamRequest(value = {})
 	public JsonObject verifyLogin() {
-		VerifyToken mailbox = MailboxController.verifyLogin(verifyLogin);
+		VerifyToken mailbox = mailboxControllerProxy.verifyLogin(verifyLogin);
 		// A null info means no user was logged in: the impl returns a bare VerifyToken in that
 		// case. The caller gets an empty model.
 		if(mailbox.getInfo() == null){
