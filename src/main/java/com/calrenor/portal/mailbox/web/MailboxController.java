@@ -60,39 +60,39 @@ public class MailboxController {
 		}
 		// The reply ranking uses the same fetch-and-parse call as the click ranking, with only the
 		// URL changed, so both responses must fit the Mailbox shape.
-		Mailbox clickRanking = mailboxControllerProxy.getClickRanking(replyUrl);
-		return new JsonObject(new MailboxModel(clickRanking.getInfo(),clickRanking.getData()));
+		Mailbox replyRanking = mailboxControllerProxy.getClickRanking(replyUrl);
+		return new JsonObject(new MailboxModel(replyRanking.getInfo(),replyRanking.getData()));
 	}
 	
 	@GetMapping("/module/portal/mailbox/verifyLogin")
 	@ApiOperation("获取token")
 	@ApiParamRequest(value = {})
 	public JsonObject verifyLogin() {
-		VerifyToken mailbox = mailboxControllerProxy.verifyLogin(verifyLogin);
+		VerifyToken verifyToken = mailboxControllerProxy.verifyLogin(verifyLogin);
 		// A null info means no user was logged in: the impl returns a bare VerifyToken in that
 		// case. The caller gets an empty model.
-		if(mailbox.getInfo() == null){
+		if(verifyToken.getInfo() == null){
 			return new JsonObject(new VerifyTokenModel());
 		}
-		Integer code = mailbox.getCode();
+		Integer code = verifyToken.getCode();
 		// The impl sets -1 for every result code other than 300. Info then holds "{front
 		// page}-{message}".
 		if(code.intValue() == -1) {
 			String info=null;
 			String message=null;
-			if(StringUtils.isNotEmpty(mailbox.getInfo())) {
+			if(StringUtils.isNotEmpty(verifyToken.getInfo())) {
 				// The front page is taken off the start and the rest splits at its first '-'. For
 				// example, "home-bad" gives info "home" and message "bad"; a '-' inside either
 				// part stays.
-				String[] in = StringUtils.removeStart(mailbox.getInfo(), FrontPageUrl).split("-", 2);
-				if(in.length >1) {//info 格式：{首页地址}+'-'+{错误消息}
+				String[] parts = StringUtils.removeStart(verifyToken.getInfo(), FrontPageUrl).split("-", 2);
+				if(parts.length >1) {//info 格式：{首页地址}+'-'+{错误消息}
 					info=FrontPageUrl;
-					message=in[1];
+					message=parts[1];
 				}
 			}
 			return new JsonObject(new VerifyTokenModel(info,null),code.intValue(),message);
 		}
 		// Success path: returns the info together with the token from the data.
-		return new JsonObject(new VerifyTokenModel(mailbox.getInfo(),mailbox.getData().getToken()));
+		return new JsonObject(new VerifyTokenModel(verifyToken.getInfo(),verifyToken.getData().getToken()));
 	}
 }

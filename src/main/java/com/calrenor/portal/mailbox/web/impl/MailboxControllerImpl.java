@@ -98,7 +98,7 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 		BufferedReader buffer = null;
 		StringBuffer resultBuffer = null;
 		// Stays without a code when the request fails or the reply has none
-		VerifyToken mailbox = new VerifyToken();
+		VerifyToken verifyToken = new VerifyToken();
 		try {
 			AuthUser authUser = AuthUserHolder.getAuthUser();
 			// With no logged-in user, this returns an empty VerifyToken without a code. That skips
@@ -117,8 +117,8 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 			PublicKey publicKeys = RSAUtil.string2PublicKey(publicKey);
 			// The JSON {"login","sign"} is RSA-encrypted with the configured public key. It is
 			// then Base64-encoded and URL-encoded before being sent as the ticket form field.
-			byte[] privateDecrypt = RSAUtil.publicEncrypt(jsonEncode.getBytes(), publicKeys);
-			String encode = Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(privateDecrypt);
+			byte[] encrypted = RSAUtil.publicEncrypt(jsonEncode.getBytes(), publicKeys);
+			String encode = Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(encrypted);
 			String ticket = URLEncoder.encode(encode, "UTF-8");
 			MultiValueMap<String, String> requestBody = new LinkedMultiValueMap<>();
 			requestBody.add("ticket", ticket);
@@ -143,20 +143,20 @@ public class MailboxControllerImpl implements MailboxControllerProxy {
 				// parse.
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 				mapper.setSerializationInclusion(JsonInclude.Include.NON_EMPTY);
-				mailbox = mapper.readValue(unicodeToString, VerifyToken.class);
+				verifyToken = mapper.readValue(unicodeToString, VerifyToken.class);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			mailbox.setInfo(e.getMessage());
+			verifyToken.setInfo(e.getMessage());
 		}
 		// Only code 300 counts as success. Any other code, or none, is logged, info is prefixed
 		// with FrontPageUrl and '-', and code becomes -1, which is the format the controller splits.
-		if(mailbox.getCode() == null || mailbox.getCode().intValue()!=300) {
-			logger.error("心灵信箱:",new RuntimeException(mailbox.getInfo()));
-			mailbox.setInfo(FrontPageUrl+"-"+mailbox.getInfo());
-			mailbox.setCode(-1);
+		if(verifyToken.getCode() == null || verifyToken.getCode().intValue()!=300) {
+			logger.error("心灵信箱:",new RuntimeException(verifyToken.getInfo()));
+			verifyToken.setInfo(FrontPageUrl+"-"+verifyToken.getInfo());
+			verifyToken.setCode(-1);
 		}
-		return mailbox;
+		return verifyToken;
 	}
 	private HttpComponentsClientHttpRequestFactory generateHttpRequestFactory() {
 		try {
