@@ -59,8 +59,8 @@ public class PeopleSoftController {
 	public JsonObject syncPersonalAward(@RequestBody PeopleSoftAward personalAward) {
 		// The service result is both the payload and the source of the code and message, so its
 		// code reaches JsonObject exactly as returned.
-		RewardSoft service = peopleSoftService.syncPersonalAward(personalAward);
-		return new JsonObject(service, service.getCode(), service.getMessage());
+		RewardSoft rewardSoft = peopleSoftService.syncPersonalAward(personalAward);
+		return new JsonObject(rewardSoft, rewardSoft.getCode(), rewardSoft.getMessage());
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
         valueMap.put("B_PROJECT_NAME", ObjectUtils.isEmpty(peopleSoftAward.getProjectName()) ? "" : peopleSoftAward.getProjectName());
         valueMap.put("B_AWARD_RANK", ObjectUtils.isEmpty(peopleSoftAward.getAwardRank()) ? "" : peopleSoftAward.getAwardRank());
         valueMap.put("B_PRIZE_AWRD", ObjectUtils.isEmpty(peopleSoftAward.getPrizeAwrd()) ? "" : peopleSoftAward.getPrizeAwrd());
-        RewardSoft jsonObject = new RewardSoft();
+        RewardSoft rewardSoft = new RewardSoft();
         try {
             // This catch block traps every Throwable, so this method always returns a result and
             // always writes a sync log, even when the call fails.
@@ -124,16 +124,16 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
             // A code of "s" or "S" counts as success. A null code throws here and is logged as a
             // failure.
             if("S".toUpperCase(Locale.ENGLISH).equals(peopleSoft.getCode().toUpperCase(Locale.ENGLISH))){
-                jsonObject.setCode(JsonObject.SUCCESS.getCode());
-                jsonObject.setBusinessId(peopleSoft.getBusinessId());
+                rewardSoft.setCode(JsonObject.SUCCESS.getCode());
+                rewardSoft.setBusinessId(peopleSoft.getBusinessId());
             } else {
-                jsonObject.setCode(JsonObject.FAIL.getCode());
+                rewardSoft.setCode(JsonObject.FAIL.getCode());
             }
-            jsonObject.setMessage(peopleSoft.getMessage());
+            rewardSoft.setMessage(peopleSoft.getMessage());
         } catch (Throwable t){
             t.printStackTrace();
-            jsonObject.setCode(JsonObject.FAIL.getCode());
-            jsonObject.setMessage(t.toString());
+            rewardSoft.setCode(JsonObject.FAIL.getCode());
+            rewardSoft.setMessage(t.toString());
             StackTraceElement[] stackTrace = t.getStackTrace();
             StringBuilder pos = new StringBuilder();
             for (StackTraceElement stackTraceElement : stackTrace) {
@@ -141,17 +141,17 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
             }
             // On failure, the full stack trace goes into data, so it ends up in the stored log
             // result.
-            jsonObject.setData(pos.toString());
+            rewardSoft.setData(pos.toString());
         }
         HrSyncLog hrSyncLog = new HrSyncLog();
         hrSyncLog.setBusinessId(peopleSoftAward.getBusinessId());
         hrSyncLog.setSyncContent(JSONObject.toJSONString(peopleSoftAward));
         hrSyncLog.setSyncTime(new Date());
         // The sync state is 1 only when the result code equals 1.
-        hrSyncLog.setSyncState(jsonObject.getCode() == 1 ? 1 : 0);
-        hrSyncLog.setLogResult(JSONObject.toJSONString(jsonObject));
+        hrSyncLog.setSyncState(rewardSoft.getCode() == 1 ? 1 : 0);
+        hrSyncLog.setLogResult(JSONObject.toJSONString(rewardSoft));
         hrSyncLogService.addHrSyncLog(hrSyncLog);
-        return jsonObject;
+        return rewardSoft;
     }
 
     @Override
