@@ -135,13 +135,13 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
             rewardSoft.setCode(JsonObject.FAIL.getCode());
             rewardSoft.setMessage(t.toString());
             StackTraceElement[] stackTrace = t.getStackTrace();
-            StringBuilder pos = new StringBuilder();
+            StringBuilder trace = new StringBuilder();
             for (StackTraceElement stackTraceElement : stackTrace) {
-                pos.append(stackTraceElement.toString()).append("\r\n");
+                trace.append(stackTraceElement.toString()).append("\r\n");
             }
             // On failure, the full stack trace goes into data, so it ends up in the stored log
             // result.
-            rewardSoft.setData(pos.toString());
+            rewardSoft.setData(trace.toString());
         }
         HrSyncLog hrSyncLog = new HrSyncLog();
         hrSyncLog.setBusinessId(peopleSoftAward.getBusinessId());
@@ -198,12 +198,12 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
      * reply is read as well.
      */
     public PeopleSoft syncPeopleSoft(String type, ValueMap valueMap, Integer category){
-        MultiValueMap<String, String> params = new LinkedMultiValueMap();
+        MultiValueMap<String, String> headers = new LinkedMultiValueMap();
         // These entries are sent as HTTP headers. The SOAPAction header carries the operation name
         // given in type.
-        params.set("Encoding", "UTF-8");
-        params.set("Content-Type", "text/xml;charset=UTF-8");
-        params.set("SOAPAction", type);
+        headers.set("Encoding", "UTF-8");
+        headers.set("Content-Type", "text/xml;charset=UTF-8");
+        headers.set("SOAPAction", type);
         logger.error("1.ps请求参数:_____" + valueMap);
         String postBody;
         try{
@@ -215,7 +215,7 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
         // the request body carries the service password, mask it before logging
         String loggedBody = ObjectUtils.isEmpty(peopleSoftServicePwd) ? postBody : postBody.replace(peopleSoftServicePwd, "******");
         logger.error("2.ps请求参数:_____" + loggedBody);
-        HttpEntity<String> httpEntity = new HttpEntity<>(postBody, params);
+        HttpEntity<String> httpEntity = new HttpEntity<>(postBody, headers);
         // A transport error from this call is not wrapped; it reaches the caller as thrown by
         // RestTemplate.
         String soapXml = restTemplate.postForObject(peopleSoftServiceUrl, httpEntity, String.class);
