@@ -207,7 +207,7 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
         logger.error("1.ps请求参数:_____" + valueMap);
         String postBody;
         try{
-            postBody = httpEntity(valueMap);
+            postBody = buildPostBody(valueMap);
         }catch (Exception e){
             logger.error("syncPeopleSoft构造人事系统发送对象异常:" + e);
             throw new RuntimeException("构造人事系统发送对象异常", e);
@@ -228,7 +228,7 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
     }
 
 
-    public String httpEntity(ValueMap valueMap) throws Exception {
+    public String buildPostBody(ValueMap valueMap) throws Exception {
         // values with XML special characters are wrapped in CDATA
         valueMap.forEach((key, val) -> {
             // Values containing & < > ' or " are wrapped in CDATA because the JSON sits unescaped
