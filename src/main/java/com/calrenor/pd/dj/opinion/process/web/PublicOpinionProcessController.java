@@ -60,9 +60,9 @@ public class PublicOpinionProcessController {
         // 选择用缓冲区来实现这个转换即使用java 创建的临时文件 使用 MultipartFile.transferto()方法 。
         String fileName = multiFile.getOriginalFilename();
         int dotIndex = fileName.lastIndexOf(".");
-        String prefix = dotIndex >= 0 ? fileName.substring(dotIndex) : null;
+        String suffix = dotIndex >= 0 ? fileName.substring(dotIndex) : null;
         try {
-            File file = File.createTempFile(fileName, prefix);
+            File file = File.createTempFile(fileName, suffix);
             multiFile.transferTo(file);
             return file;
         } catch (Exception e) {
