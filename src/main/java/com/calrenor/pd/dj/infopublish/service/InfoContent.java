@@ -28,7 +28,7 @@ public class InfoContent extends ValueMap {
 	/**信息体裁-音频**/
 	public static final int INFO_TYPE_AUDIO=4;
 	/**信息体裁  法规库  */
-	public static final int INFO_STATE_REGULATIONS=5;
+	public static final int INFO_TYPE_REGULATIONS=5;
 	/**
 	 * Key names are the map entries read and written by the accessors; renaming one changes which
 	 * entry they touch.
@@ -223,9 +223,8 @@ public class InfoContent extends ValueMap {
 	}
 	
 	/**
-	 * Holds an INFO_TYPE_ value 1 to 4, or 5 for the regulation library, whose constant is named
-	 * INFO_STATE_REGULATIONS although it marks a type; so type 5 and the revoked state share the
-	 * number 5.
+	 * Holds an INFO_TYPE_ value 1 to 4, or INFO_TYPE_REGULATIONS (5) for the regulation library;
+	 * type 5 and the revoked state share the number 5.
 	 */
 	public Integer getInfoType() {
 		return super.getValueAsInteger(INFO_TYPE);	
