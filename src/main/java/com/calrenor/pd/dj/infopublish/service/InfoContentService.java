@@ -26,7 +26,7 @@ public interface InfoContentService{
 	 * Returns each category code's published items grouped under that code, at most limit per
 	 * code.
 	 */
-	Map<String,List<InfoContent>> listPublicInfoByCategoryCode(String[] strs, int limit);
+	Map<String,List<InfoContent>> listPublicInfoByCategoryCode(String[] categoryCodes, int limit);
 	
 	/**
 	 * Not restricted to published items, unlike the listPublic methods.

@@ -82,9 +82,9 @@ public class InfoPublishController {
     public JsonObject listPublicInfoByCategoryCode (@RequestParam("code") String code,@RequestParam(defaultValue = "5") Integer rowNum) {
         // A blank part between commas, or a trailing comma's absence, is kept as an empty code
         // string; "a,,b" gives three codes, the middle one empty, while "a,b," gives two.
-        String[] split = code.split(",");
+        String[] codes = code.split(",");
         // rowNum is optional; when it is missing or empty the per-category cap is five.
-        Map<String, List<InfoContent>> infoContentMap = infoService.listPublicInfoByCategoryCode(split,rowNum);
+        Map<String, List<InfoContent>> infoContentMap = infoService.listPublicInfoByCategoryCode(codes,rowNum);
         return new JsonObject(infoContentMap);
     }
 
