@@ -25,7 +25,7 @@ public interface FileProxyService {
 
     FileEntity getFileEntity(String fileId);
 
-    List<FileEntity> listFilesByGroupId(String[] groupId, Page page);
+    List<FileEntity> listFilesByGroupId(String[] groupIds, Page page);
 
     List<FileEntity> listFiles(String[] fileIds);
 

@@ -67,9 +67,9 @@ public class FileProxyServiceImpl extends DefaultService implements FileProxySer
      * 根据组id列表获取文件列表
      */
     @Override
-    public List<FileEntity> listFilesByGroupId(String[] groupId, Page page) {
+    public List<FileEntity> listFilesByGroupId(String[] groupIds, Page page) {
         BeanEntityDef entityDef = super.getEntityDef("k_file");
-        Map<String, Object> paramMap = ParamMap.create("groupId", groupId).toMap();
+        Map<String, Object> paramMap = ParamMap.create("groupId", groupIds).toMap();
         SelectBuilder builder = new SelectBuilder(entityDef, paramMap);
         // Matches any of the given group ids, newest upload first; the page limits the rows
         // returned.
