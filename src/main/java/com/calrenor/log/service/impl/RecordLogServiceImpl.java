@@ -76,10 +76,10 @@ public class RecordLogServiceImpl extends DefaultService implements RecordLogSer
      * Returns an empty string for null input and when Jackson throws, so serialization errors do
      * not reach the logging calls.
      */
-    private String object2String(Object params){
-        if(params != null){
+    private String object2String(Object value){
+        if(value != null){
             try{
-                return objectMapper.writeValueAsString(params);
+                return objectMapper.writeValueAsString(value);
             } catch (Exception e){
                 return "";
             }
