@@ -66,8 +66,8 @@ class FileProxyServicesTest extends BaseIT {
         call("fileDefineProxyService", "addFileDefine",
                 "[{\"defineCode\":\"" + kind + "\",\"defineName\":\"a\",\"config\":\"{\\\"size\\\":1}\"}]");
         String body = call("fileDefineProxyService", "listFileDefine", "[1]").andReturn().getResponse().getContentAsString();
-        String a = JsonPath.<java.util.List<String>>read(body, "$.data[?(@.defineCode == '" + kind + "')].defineId").get(0);
-        call("fileDefineProxyService", "getFileDefine", "[\"" + a + "\"]")
+        String defineId = JsonPath.<java.util.List<String>>read(body, "$.data[?(@.defineCode == '" + kind + "')].defineId").get(0);
+        call("fileDefineProxyService", "getFileDefine", "[\"" + defineId + "\"]")
                 .andExpect(jsonPath("$.data.defineName").value("a"))
                 .andExpect(jsonPath("$.data.config").value("{\"size\":1}"));
     }
