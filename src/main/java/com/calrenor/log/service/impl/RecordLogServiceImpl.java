@@ -11,7 +11,6 @@ import com.calrenor.kduck.service.DefaultService;
 import com.calrenor.log.service.RecordLog;
 import com.calrenor.log.service.RecordLogService;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -32,8 +31,7 @@ public class RecordLogServiceImpl extends DefaultService implements RecordLogSer
         recordLog.setLogStatus(0);
         // The inherited add returns the generated key; toString turns it into the log id the
         // caller keeps for the closing call.
-        Serializable add = add(RecordLogService.TABLE_NAME, recordLog);
-        return add.toString();
+        return add(RecordLogService.TABLE_NAME, recordLog).toString();
     }
 
     @Override
@@ -78,11 +76,10 @@ public class RecordLogServiceImpl extends DefaultService implements RecordLogSer
      * Returns an empty string for null input and when Jackson throws, so serialization errors do
      * not reach the logging calls.
      */
-    private String object2String(Object params){
-        if(params != null){
+    private String object2String(Object value){
+        if(value != null){
             try{
-                String paramStr = objectMapper.writeValueAsString(params);
-                return paramStr;
+                return objectMapper.writeValueAsString(value);
             } catch (Exception e){
                 return "";
             }

@@ -46,8 +46,7 @@ public class PeopleSoftController {
 		// Spring's data binder refuses request parameters named admin, password, root or secret;
 		// this applies to parameter binding, while the @RequestBody of the award endpoint is read
 		// by a message converter.
-		String[] strArr = new String[] { "admin", "password", "root", "secret" };
-		binder.setDisallowedFields(strArr);
+		binder.setDisallowedFields(new String[] { "admin", "password", "root", "secret" });
 	}
 
 	/**
@@ -60,8 +59,8 @@ public class PeopleSoftController {
 	public JsonObject syncPersonalAward(@RequestBody PeopleSoftAward personalAward) {
 		// The service result is both the payload and the source of the code and message, so its
 		// code reaches JsonObject exactly as returned.
-		RewardSoft service = peopleSoftService.syncPersonalAward(personalAward);
-		return new JsonObject(service, service.getCode(), service.getMessage());
+		RewardSoft rewardSoft = peopleSoftService.syncPersonalAward(personalAward);
+		return new JsonObject(rewardSoft, rewardSoft.getCode(), rewardSoft.getMessage());
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
         valueMap.put("B_PROJECT_NAME", ObjectUtils.isEmpty(peopleSoftAward.getProjectName()) ? "" : peopleSoftAward.getProjectName());
         valueMap.put("B_AWARD_RANK", ObjectUtils.isEmpty(peopleSoftAward.getAwardRank()) ? "" : peopleSoftAward.getAwardRank());
         valueMap.put("B_PRIZE_AWRD", ObjectUtils.isEmpty(peopleSoftAward.getPrizeAwrd()) ? "" : peopleSoftAward.getPrizeAwrd());
-        RewardSoft jsonObject = new RewardSoft();
+        RewardSoft rewardSoft = new RewardSoft();
         try {
             // This catch block traps every Throwable, so this method always returns a result and
             // always writes a sync log, even when the call fails.
@@ -124,34 +124,34 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
             // A code of "s" or "S" counts as success. A null code throws here and is logged as a
             // failure.
             if("S".toUpperCase(Locale.ENGLISH).equals(peopleSoft.getCode().toUpperCase(Locale.ENGLISH))){
-                jsonObject.setCode(JsonObject.SUCCESS.getCode());
-                jsonObject.setBusinessId(peopleSoft.getBusinessId());
+                rewardSoft.setCode(JsonObject.SUCCESS.getCode());
+                rewardSoft.setBusinessId(peopleSoft.getBusinessId());
             } else {
-                jsonObject.setCode(JsonObject.FAIL.getCode());
+                rewardSoft.setCode(JsonObject.FAIL.getCode());
             }
-            jsonObject.setMessage(peopleSoft.getMessage());
+            rewardSoft.setMessage(peopleSoft.getMessage());
         } catch (Throwable t){
             t.printStackTrace();
-            jsonObject.setCode(JsonObject.FAIL.getCode());
-            jsonObject.setMessage(t.toString());
+            rewardSoft.setCode(JsonObject.FAIL.getCode());
+            rewardSoft.setMessage(t.toString());
             StackTraceElement[] stackTrace = t.getStackTrace();
-            StringBuilder pos = new StringBuilder();
+            StringBuilder trace = new StringBuilder();
             for (StackTraceElement stackTraceElement : stackTrace) {
-                pos.append(stackTraceElement.toString()).append("\r\n");
+                trace.append(stackTraceElement.toString()).append("\r\n");
             }
             // On failure, the full stack trace goes into data, so it ends up in the stored log
             // result.
-            jsonObject.setData(pos.toString());
+            rewardSoft.setData(trace.toString());
         }
         HrSyncLog hrSyncLog = new HrSyncLog();
         hrSyncLog.setBusinessId(peopleSoftAward.getBusinessId());
         hrSyncLog.setSyncContent(JSONObject.toJSONString(peopleSoftAward));
         hrSyncLog.setSyncTime(new Date());
         // The sync state is 1 only when the result code equals 1.
-        hrSyncLog.setSyncState(jsonObject.getCode() == 1 ? 1 : 0);
-        hrSyncLog.setLogResult(JSONObject.toJSONString(jsonObject));
+        hrSyncLog.setSyncState(rewardSoft.getCode() == 1 ? 1 : 0);
+        hrSyncLog.setLogResult(JSONObject.toJSONString(rewardSoft));
         hrSyncLogService.addHrSyncLog(hrSyncLog);
-        return jsonObject;
+        return rewardSoft;
     }
 
     @Override
@@ -198,16 +198,16 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
      * reply is read as well.
      */
     public PeopleSoft syncPeopleSoft(String type, ValueMap valueMap, Integer category){
-        MultiValueMap<String, String> params = new LinkedMultiValueMap();
+        MultiValueMap<String, String> headers = new LinkedMultiValueMap();
         // These entries are sent as HTTP headers. The SOAPAction header carries the operation name
         // given in type.
-        params.set("Encoding", "UTF-8");
-        params.set("Content-Type", "text/xml;charset=UTF-8");
-        params.set("SOAPAction", type);
+        headers.set("Encoding", "UTF-8");
+        headers.set("Content-Type", "text/xml;charset=UTF-8");
+        headers.set("SOAPAction", type);
         logger.error("1.ps请求参数:_____" + valueMap);
         String postBody;
         try{
-            postBody = httpEntity(valueMap);
+            postBody = buildPostBody(valueMap);
         }catch (Exception e){
             logger.error("syncPeopleSoft构造人事系统发送对象异常:" + e);
             throw new RuntimeException("构造人事系统发送对象异常", e);
@@ -215,11 +215,10 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
         // the request body carries the service password, mask it before logging
         String loggedBody = ObjectUtils.isEmpty(peopleSoftServicePwd) ? postBody : postBody.replace(peopleSoftServicePwd, "******");
         logger.error("2.ps请求参数:_____" + loggedBody);
-        HttpEntity<String> httpEntity = new HttpEntity<>(postBody, params);
-        String soapXml = null;
+        HttpEntity<String> httpEntity = new HttpEntity<>(postBody, headers);
         // A transport error from this call is not wrapped; it reaches the caller as thrown by
         // RestTemplate.
-        soapXml = restTemplate.postForObject(peopleSoftServiceUrl, httpEntity, String.class);
+        String soapXml = restTemplate.postForObject(peopleSoftServiceUrl, httpEntity, String.class);
         try{
             return resolveResp(soapXml, category);
         }catch (Exception e){
@@ -229,7 +228,7 @@ public class PeopleSoftServiceImpl implements PeopleSoftService {
     }
 
 
-    public String httpEntity(ValueMap valueMap) throws Exception {
+    public String buildPostBody(ValueMap valueMap) throws Exception {
         // values with XML special characters are wrapped in CDATA
         valueMap.forEach((key, val) -> {
             // Values containing & < > ' or " are wrapped in CDATA because the JSON sits unescaped
