@@ -28,15 +28,15 @@ public class SystemUrl implements SystemUrlFactory {
      * URL-encodes with UTF-8 and returns null for null or empty text; an encoding failure is
      * rethrown unchecked with the text in its message.
      */
-    public static String encoder(String encodedText){
+    public static String encoder(String text){
         try {
-            if (ObjectUtils.isEmpty(encodedText)){
+            if (ObjectUtils.isEmpty(text)){
                 return  null;
             }
 
-            return URLEncoder.encode(encodedText, "UTF-8");
+            return URLEncoder.encode(text, "UTF-8");
         }catch (Exception e){
-            throw new RuntimeException("加密异常:"+encodedText);
+            throw new RuntimeException("加密异常:"+text);
         }
     }
 
