@@ -155,10 +155,10 @@ public class TodoItemDomainServiceStub extends DefaultService implements TodoIte
      * Called with a business id by every caller, so it updates all items of that business.
      */
     @Override
-    public void updateTodoBpmState(String itemId, String bpmState) {
+    public void updateTodoBpmState(String businessId, String bpmState) {
         ValueMap param = new ValueMap();
         param.put("bpmState", bpmState);
-        param.put("businessIdValue", itemId);
+        param.put("businessIdValue", businessId);
         UpdateBuilder updateBuilder = new UpdateBuilder(super.getEntityDef(CODE_TODO_ITEM), param);
         updateBuilder.where().and("BUSINESS_ID", ConditionType.EQUALS, "businessIdValue");
         super.executeUpdate(updateBuilder.build());

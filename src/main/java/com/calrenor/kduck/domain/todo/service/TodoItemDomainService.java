@@ -113,5 +113,5 @@ public interface TodoItemDomainService {
 
 	void updateTodoUser(String itemId, TodoUser[] todoUser);
 
-	void updateTodoBpmState(String itemId, String bpmState);
+	void updateTodoBpmState(String businessId, String bpmState);
 }
