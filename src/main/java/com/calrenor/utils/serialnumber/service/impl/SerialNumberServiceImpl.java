@@ -66,7 +66,7 @@ public class SerialNumberServiceImpl extends DefaultService implements SerialNum
         SelectBuilder selectBuilder = new SelectBuilder(entityDef, param);
         // Binds the CONFIG_CODE column to the "configCode" parameter put in the map above.
         selectBuilder.where().and("CONFIG_CODE", ConditionBuilder.ConditionType.EQUALS, SerialNumberConfig.CONFIG_CODE);
-        return (SerialNumberConfig) super.getForBean(selectBuilder.build(), SerialNumberConfig::new);
+        return super.getForBean(selectBuilder.build(), SerialNumberConfig::new);
     }
 
     @Override
@@ -89,8 +89,7 @@ public class SerialNumberServiceImpl extends DefaultService implements SerialNum
         try {
             // If no configuration has this code, config is null and the next call throws.
             SerialNumberConfig config = getConfigByCode(configCode);
-            String[] serialNumbers = generateSerialNumber(config, genNum);
-            return serialNumbers;
+            return generateSerialNumber(config, genNum);
         } finally {
             rwl.writeLock().unlock();
         }
