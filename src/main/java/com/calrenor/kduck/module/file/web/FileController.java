@@ -53,11 +53,11 @@ public class FileController{
     @Autowired(required = false)
     private FileDownloadController fileDownloadController;
 
-    private JsonObject check(MultipartFile multipartFiles) {
+    private JsonObject check(MultipartFile multipartFile) {
         if (!StringUtils.hasText(ext)) {
             return null;
         }
-        String originalFilename = multipartFiles.getOriginalFilename();
+        String originalFilename = multipartFile.getOriginalFilename();
         if (originalFilename.indexOf(".") != -1) {
             String fileExt = originalFilename.substring(originalFilename.lastIndexOf("."));
             for (String s : ext.split(",")) {
