@@ -147,7 +147,6 @@ public class TodoItemFactory {
 		todoItemPo.setItemId(item.getItemId());
 		todoItemPo.setItemName(item.getItemName());
 		todoItemPo.setItemIcon(item.getItemIcon());
-		todoItemPo.setItemIcon(item.getItemIcon());
 		todoItemPo.setItemCode(item.getItemCode());
 		todoItemPo.setItemGroup(item.getItemGroup());
 		todoItemPo.setItemType(item.getItemType());
