@@ -10,7 +10,7 @@ import org.springframework.beans.factory.annotation.Value;
 
 class ThirdPartyUrlCollectionTest extends BaseIT {
 
-    private static final String USER = "h7-url-user";
+    private static final String USER = "test-url-user";
 
     @Value("${boe.mailbox-url}")
     private String mailboxUrl;

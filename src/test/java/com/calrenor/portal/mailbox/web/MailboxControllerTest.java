@@ -31,18 +31,18 @@ class MailboxControllerTest extends BaseIT {
 
     @BeforeEach
     void signInAccount() {
-        account("i8mailbox");
+        account("mailbox-user");
     }
 
     @Test
     void rankingsComeFromTheMailboxOpenApi() throws Exception {
-        mvc.perform(get("/module/portal/mailbox/getClickRanking").with(signedIn("i8mailbox")))
+        mvc.perform(get("/module/portal/mailbox/getClickRanking").with(signedIn("mailbox-user")))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.data.info").value("点击榜"))
                 .andExpect(jsonPath("$.data.data[0].sort").value(1))
                 .andExpect(jsonPath("$.data.data[0].title_whole").value("新员工入职培训安排的意见和反馈"))
                 .andExpect(jsonPath("$.data.data[0].url").value("http://localhost/mailbox/post/3"));
-        mvc.perform(get("/module/portal/mailbox/getReplyRanking").with(signedIn("i8mailbox")))
+        mvc.perform(get("/module/portal/mailbox/getReplyRanking").with(signedIn("mailbox-user")))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.data.info").value("回复榜"))
                 .andExpect(jsonPath("$.data.data[0].title_whole").value("希望开设更多职业技能提升课程"))
@@ -51,11 +51,11 @@ class MailboxControllerTest extends BaseIT {
 
     @Test
     void verifyLoginGivesATokenForTheSignedInUser() throws Exception {
-        String body = mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+        String body = mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("mailbox-user")))
                 .andExpect(jsonPath("$.code").value(1))
                 .andReturn().getResponse().getContentAsString();
         String token = JsonPath.read(body, "$.data.token");
-        assertEquals("i8mailbox", mailboxOpenApi.loginOf(token));
+        assertEquals("mailbox-user", mailboxOpenApi.loginOf(token));
     }
 
     @Test
@@ -68,14 +68,14 @@ class MailboxControllerTest extends BaseIT {
             ReflectionTestUtils.setField(mailboxControllerImpl, "encrypt", encrypt + "x");
             ReflectionTestUtils.setField(mailboxControllerImpl, "FrontPageUrl", front);
             ReflectionTestUtils.setField(mailboxController, "FrontPageUrl", front);
-            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("mailbox-user")))
                     .andExpect(jsonPath("$.code").value(-1))
                     .andExpect(jsonPath("$.message").value("签名错误"))
                     .andExpect(jsonPath("$.data.info").value(front))
                     .andExpect(jsonPath("$.data.token").doesNotExist());
 
             ReflectionTestUtils.setField(mailboxController, "verifyLogin", "http://localhost:1/");
-            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("i8mailbox")))
+            mvc.perform(get("/module/portal/mailbox/verifyLogin").with(signedIn("mailbox-user")))
                     .andExpect(jsonPath("$.code").value(-1))
                     .andExpect(jsonPath("$.data.info").value(front));
         } finally {

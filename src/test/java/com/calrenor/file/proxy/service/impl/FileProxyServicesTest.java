@@ -25,7 +25,7 @@ class FileProxyServicesTest extends BaseIT {
     }
 
     private static String unique() {
-        return "i8-" + UUID.randomUUID();
+        return "test-" + UUID.randomUUID();
     }
 
     @Test

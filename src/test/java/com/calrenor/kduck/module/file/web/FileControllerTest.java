@@ -22,10 +22,10 @@ import org.springframework.mock.web.MockMultipartFile;
 
 class FileControllerTest extends BaseIT {
 
-    private static final String USER = "i8file";
+    private static final String USER = "file-user";
 
     private static String newGroup() {
-        return "i8-" + UUID.randomUUID();
+        return "test-" + UUID.randomUUID();
     }
 
     private static MockMultipartFile file(String name, String text) {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
  */
 class InfoPublishControllerTest extends BaseIT {
 
-    private static final String USER = "h7-info-user";
+    private static final String USER = "test-info-user";
 
     @BeforeEach
     void user() {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 class PostBarMappingControllerTest extends BaseIT {
 
-    private static final String USER = "h7-postbar-user";
+    private static final String USER = "test-postbar-user";
 
     @BeforeEach
     void user() {
@@ -31,7 +31,7 @@ class PostBarMappingControllerTest extends BaseIT {
 
     @Test
     void mappingsAreAddedUpdatedListedDisabledAndReordered() throws Exception {
-        String orgId = "h7-org-" + System.nanoTime();
+        String orgId = "test-org-" + System.nanoTime();
         for (String name : new String[]{"一支部贴吧", "二支部贴吧"}) {
             mvc.perform(post("/module/postBarMapping/add").param("orgId", orgId).param("orgName", "测试支部")
                             .param("postBarName", name).with(signedIn(USER)))

@@ -20,9 +20,9 @@ import org.junit.jupiter.api.Test;
 
 class PublicOpinionProcessControllerTest extends BaseIT {
 
-    private static final String USER = "h7-process-user";
+    private static final String USER = "test-process-user";
 
-    private static final String USER_ORG = "h7-audit-org";
+    private static final String USER_ORG = "test-audit-org";
 
     private String processId;
 
@@ -33,10 +33,10 @@ class PublicOpinionProcessControllerTest extends BaseIT {
         jdbc.update("INSERT IGNORE INTO BOE_USER_INFO (USER_INFO_ID, USER_CODE, USER_NAME, ORG_ID, STATUS) VALUES (?, ?, ?, ?, '2')",
                 USER, USER, "舆情审核人", USER_ORG);
         String suffix = String.valueOf(System.nanoTime());
-        processId = "h7-process-" + suffix;
-        opinionId = "h7-opinion-" + suffix;
+        processId = "test-process-" + suffix;
+        opinionId = "test-opinion-" + suffix;
         jdbc.update("INSERT INTO public_opinion_process (PROCESS_ID, PUBLIC_OPINION_ID, ORG_ID, ORG_NAME, PROCESS_STATE) VALUES (?, ?, ?, ?, 0)",
-                processId, opinionId, "h7-branch", "一支部");
+                processId, opinionId, "test-branch", "一支部");
     }
 
     private Map<String, Object> process() {
@@ -52,9 +52,9 @@ class PublicOpinionProcessControllerTest extends BaseIT {
         assertEquals("已在贴吧回复并澄清", process().get("PROCESS_CONTENT"));
 
         mvc.perform(put("/module/publicOpinionProcess/update").param("processId", processId).param("publicOpinionId", opinionId)
-                        .param("processFileId", "h7-photo").with(signedIn(USER)))
+                        .param("processFileId", "test-photo").with(signedIn(USER)))
                 .andExpect(jsonPath("$.code").value(1));
-        assertEquals("h7-photo", process().get("PROCESS_FILE_ID"));
+        assertEquals("test-photo", process().get("PROCESS_FILE_ID"));
 
         mvc.perform(get("/module/publicOpinionProcess/get").param("processId", processId).with(signedIn(USER)))
                 .andExpect(jsonPath("$.data.publicOpinionId").value(opinionId))
